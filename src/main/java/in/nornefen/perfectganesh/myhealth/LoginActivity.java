@@ -121,6 +121,7 @@ public class LoginActivity extends Activity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        checkVersion(versionName);
 
         mViewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper);
         login = (Button)findViewById(R.id.login);

@@ -156,7 +156,7 @@ public class PayActivity extends Activity {
 							"http://203.0.113.10/MyHealth/ccavResponseHandler.jsp");
 					parameters.putExtra("rsa_key_url",
 							"http://203.0.113.10/MyHealth/GetRSA.jsp");
-					startActivity(parameters);
+					startActivityForResult(parameters, 1);
 				} else {
 					final Dialog dialog = new Dialog(PayActivity.this,
 							R.style.cust_dialog);
@@ -177,6 +177,14 @@ public class PayActivity extends Activity {
 
 		});
 
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK)
+			updateInvoice(CommonUtil.currUser.getUser_id() + "&"
+					+ CommonUtil.MYHEALTH_PACKAGE_COST);
 	}
 
 	void updateInvoice(final String query_param) {
@@ -205,7 +213,8 @@ public class PayActivity extends Activity {
 					if (br != null) {
 						returnString = br.readLine();
 						if (returnString.contains("query_success")) {
-
+							startActivity(new Intent(PayActivity.this,
+									InvoiceActivity.class));
 						}
 						br.close();
 					}
