@@ -10,22 +10,6 @@ import org.junit.Test;
 
 public class AccountsTest extends AppTest {
 
-	/** Signs up a new account through the app's form; Home opens with its name. */
-	static Activity signUp(String name, String email, String password) throws Exception {
-		Activity signIn = next(tapOn(new AccountsTest().launch(), R.id.sign_in));
-		type(signIn, R.id.edtName, name);
-		type(signIn, R.id.edtEmail, email);
-		type(signIn, R.id.edtPassword, password);
-		tap(signIn, R.id.checkbox_condition_signin);
-		tap(signIn, R.id.btnAdd);
-		return next(signIn);
-	}
-
-	static Activity tapOn(Activity activity, int id) {
-		tap(activity, id);
-		return activity;
-	}
-
 	@Test
 	public void signUpThenLogIn() throws Exception {
 		Activity home = signUp("Asha", "asha@mail.example", "secret1");

@@ -46,6 +46,39 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, started[0]).setup().get();
 	}
 
+	/** Signs up a new account through the app's form; returns Home, opened with its name. */
+	protected Activity signUp(String name, String email, String password) throws Exception {
+		Activity login = launch();
+		tap(login, R.id.sign_in);
+		Activity signIn = next(login);
+		type(signIn, R.id.edtName, name);
+		type(signIn, R.id.edtEmail, email);
+		type(signIn, R.id.edtPassword, password);
+		tap(signIn, R.id.checkbox_condition_signin);
+		tap(signIn, R.id.btnAdd);
+		return next(signIn);
+	}
+
+	/** Adds a profile from Home: the questionnaire, then the profile form (30 years, 70 kg, 5 ft 6 in); returns PayActivity. */
+	protected static Activity addProfile(Activity home, String name, String email) throws Exception {
+		tap(home, R.id.btn_add);
+		Activity questions = next(home);
+		for (int i = 0; i < 3; i++) {
+			tap(questions, R.id.yes_button);
+		}
+		Activity profile = next(questions);
+		type(profile, R.id.edtName_health, name);
+		type(profile, R.id.edtEmail_health, email);
+		type(profile, R.id.edtyears, "30");
+		type(profile, R.id.edtmonths, "0");
+		type(profile, R.id.edtweight, "70");
+		type(profile, R.id.edtheight, "5");
+		type(profile, R.id.edtinch, "6");
+		tap(profile, R.id.checkbox_condition_profile);
+		tap(profile, R.id.btn_profile_submmit);
+		return next(profile);
+	}
+
 	/** Types the text into the activity's field. */
 	protected static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
