@@ -120,7 +120,7 @@ public class BloodReportInput extends Activity {
 		Subid = Integer.valueOf(CommonUtil.currUser.getUser_id()).toString();
 		db = new DataService(this);
 		int state = db.readStatefromid(Integer.valueOf(Subid));
-		opns = db.read_servicesfromId(Integer.valueOf(Subid));
+		opns = String.valueOf(db.read_servicesfromId(Integer.valueOf(Subid)));
 		System.out.println("opns::+" + opns);
 		if (opns.equals("0,1,0,0")) {
 			flag = 2;
@@ -421,6 +421,7 @@ public class BloodReportInput extends Activity {
 					DataService db=new DataService(BloodReportInput.this);
 					
 					String str =db.readIndexfromid(CommonUtil.currUser.getUser_id());
+					if (str == null) str = java.util.Arrays.asList(CommonUtil.Very_Low, CommonUtil.Low, CommonUtil.Medium, CommonUtil.High, CommonUtil.Very_high).indexOf(CommonUtil.currUser.getActivitylevel()) + ",0,0,0";
 					String[] temp=str.split(",");
 					temp[2]=Long.valueOf(bloodgroup_index).toString();
 					index = temp[0] + ","+temp[1]+","+temp[2]+","+temp[3];

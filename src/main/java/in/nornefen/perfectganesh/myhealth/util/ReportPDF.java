@@ -201,7 +201,7 @@ public class ReportPDF {
 			cell3_blood.setBackgroundColor(BaseColor.WHITE);
 			BloodInfo_tbl.addCell(cell3_blood);
 			
-			Double ft3int=(Double.parseDouble(user.getReportip3()))/100;
+			Double ft3int=(Double.parseDouble(user.getReportip3()));
 			PdfPCell cell3_blood1 = new PdfPCell(new Phrase(ft3int.toString()+" "+"pg/ml",myfont));
 			cell3_blood1.setBackgroundColor(BaseColor.WHITE);
 			BloodInfo_tbl.addCell(cell3_blood1);
