@@ -119,7 +119,7 @@ public class InvoiceActivity extends Activity {
 				emailIntent
 						.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("the content"));
 
-				emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+				emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + CommonUtil.PATH_FOR_INVOICE));
 				
 				startActivity(emailIntent);
 			}
