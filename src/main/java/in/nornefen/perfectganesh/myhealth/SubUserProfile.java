@@ -871,7 +871,8 @@ public class SubUserProfile extends Activity {
                                 progress.dismiss();
 
 
-                            Toast.makeText(SubUserProfile.this, returnString, Toast.LENGTH_SHORT).show();
+                            if (returnString != null)
+                                Toast.makeText(SubUserProfile.this, returnString, Toast.LENGTH_SHORT).show();
                         }
                     });
 

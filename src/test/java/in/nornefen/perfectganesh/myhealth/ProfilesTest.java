@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -80,6 +81,124 @@ public class ProfilesTest extends AppTest {
 	}
 
 	@Test
+	public void addProfileConvertsUnitsAndTakesTheAccount() throws Exception {
+		Activity home = signUp("Ravi", "ravi.units@mail.example", "secret2");
+		addProfile(home, "Meena", "meena.units@mail.example");
+		Activity form = profileForm(home, R.id.btntxt_add);
+		select(form, R.id.spn_country_health, "Nepal");
+		tap(form, R.id.checkBox_same_health);
+		type(form, R.id.edtyears, "40");
+		type(form, R.id.edtmonths, "11");
+		select(form, R.id.spinner_height, 1);
+		type(form, R.id.edtheight, "70");
+		type(form, R.id.edtweight, "80");
+		tap(form, R.id.checkbox_condition_profile);
+		tap(form, R.id.btn_profile_submmit);
+		next(form);
+		refresh(home);
+		UsersHealth meena = CommonUtil.subuserhealth_lst.get(0), ravi = CommonUtil.subuserhealth_lst.get(1);
+		assertEquals("360 70000 1676", (int) meena.getAgeinmonths() + " " + (int) meena.getWeightingms() + " " + (int) meena.getHeightinmms());
+		assertEquals("Ravi ravi.units@mail.example India", ravi.getUser_name() + " " + ravi.getUser_emailid() + " " + ravi.getUser_country());
+		assertEquals("491 80000 1778", (int) ravi.getAgeinmonths() + " " + (int) ravi.getWeightingms() + " " + (int) ravi.getHeightinmms());
+	}
+
+	@Test
+	public void addProfileChecksTheForm() throws Exception {
+		Activity form = profileForm(signUp("Ravi", "ravi.form@mail.example", "secret2"), R.id.btn_add);
+		tap(form, R.id.btn_profile_submmit);
+		assertEquals(form.getString(R.string.terms_heading), shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+		tap(form, R.id.checkbox_condition_profile);
+		type(form, R.id.edtmonths, "12");
+		assertEquals("", text(form, R.id.edtmonths));
+		assertEquals(form.getString(R.string.months_message), ShadowToast.getTextOfLatestToast());
+		type(form, R.id.edtinch, "12");
+		assertEquals("", text(form, R.id.edtinch));
+		assertEquals(form.getString(R.string.inch_message), ShadowToast.getTextOfLatestToast());
+		refused(form, R.id.edtName_health, R.string.firstname_error, R.string.firstname_error);
+		type(form, R.id.edtName_health, "Meena");
+		type(form, R.id.edtEmail_health, "meena@mail");
+		refused(form, R.id.edtEmail_health, R.string.email_error, R.string.email_error);
+		type(form, R.id.edtEmail_health, "meena.form@mail.example");
+		refused(form, R.id.edtyears, R.string.Year_error, R.string.Year_error);
+		type(form, R.id.edtyears, "30");
+		refused(form, R.id.edtmonths, R.string.month_error, R.string.month_error);
+		type(form, R.id.edtmonths, "0");
+		refused(form, R.id.edtheight, R.string.Hight_error, R.string.Hight_Message);
+		type(form, R.id.edtheight, "5");
+		refused(form, R.id.edtweight, R.string.Weight_error, R.string.Weight_error);
+	}
+
+	@Test
+	public void addProfileRefusedByTheServer() throws Exception {
+		Activity home = signUp("Ravi", "ravi.twice@mail.example", "secret2");
+		addProfile(home, "Meena", "meena.twice@mail.example");
+		Activity form = profileForm(home, R.id.btn_add);
+		type(form, R.id.edtName_health, "Meena");
+		type(form, R.id.edtEmail_health, "meena.twice@mail.example");
+		type(form, R.id.edtyears, "30");
+		type(form, R.id.edtmonths, "0");
+		type(form, R.id.edtweight, "70");
+		type(form, R.id.edtheight, "5");
+		tap(form, R.id.checkbox_condition_profile);
+		tap(form, R.id.btn_profile_submmit);
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialogSingleButton);
+		assertEquals(form.getString(R.string.user_present), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
+		String port = System.getProperty("http.proxyPort");
+		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+		}
+		try {
+			tap(form, R.id.btn_profile_submmit);
+			waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialogForConnection);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void tapProfileOpensTheScreenOfItsState() throws Exception {
+		Activity home = signUp("Ravi", "ravi.tap@mail.example", "secret2");
+		addProfile(home, "Meena", "meena.tap@mail.example");
+		refresh(home);
+		String id = String.valueOf(CommonUtil.subuserhealth_lst.get(0).getUser_id());
+		Class<?>[] screens = {PayActivity.class, PayActivity.class, PrescriptionActivity.class, null, BloodReportInput.class,
+				NavigationDrawerActivity.class, NavigationDrawerActivity.class};
+		for (int state = 1; state <= 7; state++) {
+			new DataService(home).updateState(id, state);
+			tapProfile(home, 0);
+			if (state == 2 || state == 4) {
+				Dialog payment = ShadowDialog.getLatestDialog();
+				assertEquals("Payment", shadowOf(payment).getTitle());
+				payment.findViewById(state == 2 ? R.id.paynow_state_button : R.id.paynow_state_back_button).performClick();
+				assertFalse(payment.isShowing());
+			}
+			assertEquals(screens[state - 1], started(home));
+		}
+	}
+
+	@Test
+	public void tapProfileWithoutLocalStateAsksTheServer() throws Exception {
+		Activity home = signUp("Ravi", "ravi.fresh@mail.example", "secret2");
+		addProfile(home, "Meena", "meena.fresh@mail.example");
+		addProfile(home, "Arjun", "arjun.fresh@mail.example");
+		refresh(home);
+		report(home);
+		DataService db = new DataService(home);
+		int meena = CommonUtil.subuserhealth_lst.get(0).getUser_id(), arjun = CommonUtil.subuserhealth_lst.get(1).getUser_id();
+		db.deleteUserState(meena);	// as on a fresh install, where no local state was kept
+		db.deleteUserState(arjun);
+		refresh(home);
+		tapProfile(home, 1);
+		assertEquals(PayActivity.class, started(home));
+		tapProfile(home, 0);
+		assertEquals(NavigationDrawerActivity.class, started(home));
+		waitFor(() -> db.ReadUserHistoryFromID(meena).size() == 1);
+		assertEquals("6.5", db.ReadUserHistoryFromID(meena).get(0).getReportip1());
+	}
+
+	@Test
 	public void editProfile() throws Exception {
 		Activity home = signUp("Ravi", "ravi.edit@mail.example", "secret2");
 		addProfile(home, "Meena", "meena.edit@mail.example");
@@ -129,11 +248,40 @@ public class ProfilesTest extends AppTest {
 		return next(last);
 	}
 
+	/** Opens the profile form from Home with the + or the Add text, the three questions answered yes. */
+	static Activity profileForm(Activity home, int add) throws Exception {
+		tap(home, add);
+		Activity questions = next(home);
+		for (int i = 0; i < 3; i++) {
+			tap(questions, R.id.yes_button);
+		}
+		return next(questions);
+	}
+
+	/** Submits the form and checks that the field shows the error and the toast tells it. */
+	static void refused(Activity form, int field, int error, int toast) {
+		tap(form, R.id.btn_profile_submmit);
+		assertEquals(form.getString(error), String.valueOf(((TextView) form.findViewById(field)).getError()));
+		assertEquals(form.getString(toast), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The screen that the activity opened (waiting for its threads), or null when it opened none. */
+	static Class<?> started(Activity activity) throws Exception {
+		Intent[] intent = new Intent[1];
+		try {
+			waitFor(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		} catch (AssertionError none) {
+			return null;
+		}
+		return Class.forName(intent[0].getComponent().getClassName());
+	}
+
 	/** Taps the profile at the position in Home's list. */
 	static void tapProfile(Activity home, int position) {
 		((ListView) home.findViewById(R.id.lstusers)).performItemClick(null, position, position);
 	}
 
+	/** The text that the activity's field shows. */
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
