@@ -590,11 +590,13 @@ public class LoginActivity extends Activity {
         System.out.println("EMAIL STRING : "+emailString);
         editRegion(this);
 
+        runOnUiThread(new Runnable() { public void run() {
         layout.setVisibility(View.VISIBLE);
         continue_here.setVisibility(View.GONE);
         logout.setVisibility(View.GONE);
         login.setVisibility(View.VISIBLE);
         signIn.setVisibility(View.VISIBLE);
+        } });
 
 
     }
