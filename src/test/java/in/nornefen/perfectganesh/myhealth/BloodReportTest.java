@@ -62,7 +62,7 @@ public class BloodReportTest extends AppTest {
 
 	/** Signs up, adds a profile, pays for it and continues from the prescription; returns BloodReportInput. */
 	private Activity bloodReportInput(String who) throws Exception {
-		Activity home = signUp(who, who + "@mail.example", "secret7");
+		Activity home = signUp(who, who + ".blood@mail.example", "secret7");
 		Activity prescription = payPaid(addProfile(home, who + " Jr", who + ".jr@mail.example"));
 		tap(prescription, R.id.continue_button4);
 		return next(prescription);
@@ -216,15 +216,15 @@ public class BloodReportTest extends AppTest {
 
 	@Test
 	public void submitForAProfileWhoseStateCameFromTheServer() throws Exception {
-		Activity home = signUp("Gita", "gita@mail.example", "secret7");
-		payPaid(addProfile(home, "Gita Jr", "gita.jr@mail.example"));
+		Activity home = signUp("Gauri", "gauri@mail.example", "secret7");
+		payPaid(addProfile(home, "Gauri Jr", "gauri.jr@mail.example"));
 		Context app = RuntimeEnvironment.getApplication();          // a fresh install: no local state row
 		app.deleteDatabase("MyHealth");
 		app.getSharedPreferences("MHMainUser", 0).edit().clear().commit();
 		CommonUtil.resetCommonUtil();
 
 		Activity login = launch();
-		type(login, R.id.edt_Email, "gita@mail.example");
+		type(login, R.id.edt_Email, "gauri@mail.example");
 		type(login, R.id.edt_Password, "secret7");
 		tap(login, R.id.checkbox_condition_login);
 		tap(login, R.id.login);
