@@ -89,8 +89,8 @@ public class BloodInfoFragment extends Fragment {
 			idodine_string = "NORMAL";
 
 		iodine.setText(idodine_string);
-		vitaminB12.setText(CommonUtil.currUser.getReportip9());
-		vitaminD.setText(CommonUtil.currUser.getReportip8());
+		vitaminB12.setText(CommonUtil.currUser.getReportip8());
+		vitaminD.setText(CommonUtil.currUser.getReportip9());
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
