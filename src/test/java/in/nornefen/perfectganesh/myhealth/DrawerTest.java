@@ -113,8 +113,7 @@ public class DrawerTest extends AppTest {
 		type(drawer, R.id.edt_new_password, "better9");
 		type(drawer, R.id.edt_confirm_new_password, "better9");
 		tap(drawer, R.id.btn_change_pass_submmit);
-		waitFor(() -> drawer.isFinishing());
-		assertEquals(drawer.getString(R.string.password_change_sucess), ShadowToast.getTextOfLatestToast());
+		waitFor(() -> drawer.isFinishing() && toast(drawer, R.string.password_change_sucess));
 
 		Activity login = launch();
 		tap(login, R.id.btn_logout);
@@ -146,8 +145,7 @@ public class DrawerTest extends AppTest {
 		type(drawer, R.id.edt_old_password, "wrong1");
 		type(drawer, R.id.edt_confirm_new_password, "better9");
 		tap(drawer, R.id.btn_change_pass_submmit);
-		waitFor(() -> drawer.isFinishing());
-		assertEquals(drawer.getString(R.string.password_change_fail), ShadowToast.getTextOfLatestToast());
+		waitFor(() -> drawer.isFinishing() && toast(drawer, R.string.password_change_fail));
 	}
 
 	@Test
@@ -209,12 +207,18 @@ public class DrawerTest extends AppTest {
 		return next(again);
 	}
 
-	/** The screen of the given kind that the activity started (it may start others first), as Android starts it. */
+	/** The screen of the given kind that the activity started, as Android starts it; the others it started before are passed over. */
 	static Activity open(Activity from, Class<? extends Activity> type) throws Exception {
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
-				&& started[0].getComponent().getClassName().equals(type.getName()));
-		return Robolectric.buildActivity(type, started[0]).setup().get();
+		Intent[] wanted = new Intent[1];
+		waitFor(() -> {
+			for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null;) {
+				if (started.getComponent().getClassName().equals(type.getName())) {
+					wanted[0] = started;
+				}
+			}
+			return wanted[0] != null;
+		});
+		return Robolectric.buildActivity(type, wanted[0]).setup().get();
 	}
 
 	/** Chooses the drawer's item as a user taps it. */
@@ -223,6 +227,10 @@ public class DrawerTest extends AppTest {
 		menu.performItemClick(menu.getChildAt(item), item, item);
 		drawer.getFragmentManager().executePendingTransactions();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static boolean toast(Activity activity, int message) {
+		return activity.getString(message).equals(ShadowToast.getTextOfLatestToast());
 	}
 
 	static String pdfText(String path) throws Exception {
