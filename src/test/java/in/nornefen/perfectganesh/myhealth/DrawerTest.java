@@ -38,7 +38,7 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void bloodInfo() throws Exception {
-		Activity drawer = finishedProfile(signUp("Kiran", "kiran@mail.example", "secret8"), "Kiran", "kiran.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Kiran", "kiran.drawer@mail.example", "secret8"), "Kiran", "kiran.b@mail.example");
 		assertTrue(drawer instanceof NavigationDrawerActivity);
 		assertEquals("6.5", text(drawer, R.id.txtTshvalue));
 		assertEquals("0.600", text(drawer, R.id.txtFT4Value));
@@ -55,7 +55,7 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void history() throws Exception {
-		Activity drawer = finishedProfile(signUp("Lata", "lata@mail.example", "secret8"), "Lata", "lata.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Lata", "lata.drawer@mail.example", "secret8"), "Lata", "lata.b@mail.example");
 		String date = text(drawer, R.id.date_bloodinfo);
 		waitFor(() -> new DataService(drawer).ReadUserHistoryFromID(CommonUtil.currUser.getUser_id()).size() == 1);
 		new File(CommonUtil.IMAGE_CREATION_PATH_FOR_LAST_REPORT).delete();
@@ -71,7 +71,7 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void appendix() throws Exception {
-		Activity drawer = finishedProfile(signUp("Mohan", "mohan@mail.example", "secret8"), "Mohan", "mohan.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Mohan", "mohan.drawer@mail.example", "secret8"), "Mohan", "mohan.b@mail.example");
 		choose(drawer, 2);
 		tap(drawer, R.id.btn_generate_appendix_report);
 		assertTrue(open(drawer, AnnextureReportActivity.class) instanceof AnnextureReportActivity);
@@ -80,7 +80,7 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void invoice() throws Exception {
-		Activity drawer = finishedProfile(signUp("Nila", "nila@mail.example", "secret8"), "Nila", "nila.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Nila", "nila.drawer@mail.example", "secret8"), "Nila", "nila.b@mail.example");
 		choose(drawer, 3);
 		Dialog fetching = ShadowDialog.getLatestDialog();
 		waitFor(() -> !fetching.isShowing());
@@ -107,7 +107,7 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void changePassword() throws Exception {
-		Activity drawer = finishedProfile(signUp("Om", "om@mail.example", "secret8"), "Om", "om.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Om", "om.drawer@mail.example", "secret8"), "Om", "om.b@mail.example");
 		choose(drawer, 4);
 		type(drawer, R.id.edt_old_password, "secret8");
 		type(drawer, R.id.edt_new_password, "better9");
@@ -117,7 +117,7 @@ public class DrawerTest extends AppTest {
 
 		Activity login = launch();
 		tap(login, R.id.btn_logout);
-		type(login, R.id.edt_Email, "om@mail.example");
+		type(login, R.id.edt_Email, "om.drawer@mail.example");
 		type(login, R.id.edt_Password, "better9");
 		tap(login, R.id.checkbox_condition_login);
 		tap(login, R.id.login);
@@ -126,7 +126,7 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void changePasswordMistakes() throws Exception {
-		Activity drawer = finishedProfile(signUp("Pia", "pia@mail.example", "secret8"), "Pia", "pia.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Pia", "pia.drawer@mail.example", "secret8"), "Pia", "pia.b@mail.example");
 		choose(drawer, 4);
 		type(drawer, R.id.edt_new_password, "better9");
 		type(drawer, R.id.edt_confirm_new_password, "better9");
@@ -150,7 +150,7 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void deleteProfile() throws Exception {
-		Activity drawer = finishedProfile(signUp("Ravi", "ravi.d@mail.example", "secret8"), "Ravi", "ravi.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Ravi", "ravi.d.drawer@mail.example", "secret8"), "Ravi", "ravi.b@mail.example");
 		choose(drawer, 5);
 		tap(drawer, R.id.delete_users_cancel_button);
 		assertTrue(drawerOpen(drawer));
