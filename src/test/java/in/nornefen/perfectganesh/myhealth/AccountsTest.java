@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.icegreen.greenmail.util.GreenMailUtil;
 
@@ -40,17 +39,14 @@ public class AccountsTest extends AppTest {
 	public void signUpThenLogIn() throws Exception {
 		Activity home = signUp("Asha", "asha@mail.example", "secret1");
 		assertTrue(home instanceof HomeActivity);
-		assertEquals("Home-Asha", ((TextView) home.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("Home-Asha", text(home, R.id.title_text));
 
 		Activity login = launch();
 		tap(login, R.id.btn_logout);
-		type(login, R.id.edt_Email, "asha@mail.example");
-		type(login, R.id.edt_Password, "secret1");
-		tap(login, R.id.checkbox_condition_login);
-		tap(login, R.id.login);
+		logIn(login, "asha@mail.example", "secret1");
 		home = next(login);
 		assertTrue(home instanceof HomeActivity);
-		assertEquals("Home-Asha", ((TextView) home.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("Home-Asha", text(home, R.id.title_text));
 	}
 
 	@Test
@@ -77,13 +73,7 @@ public class AccountsTest extends AppTest {
 		signUp("Chitra", "chitra@mail.example", "secret3");
 		Activity login = launch();
 		tap(login, R.id.btn_logout);
-		tap(login, R.id.sign_in);
-		Activity signIn = next(login);
-		type(signIn, R.id.edtName, "Chitra");
-		type(signIn, R.id.edtEmail, "chitra@mail.example");
-		type(signIn, R.id.edtPassword, "other3");
-		tap(signIn, R.id.checkbox_condition_signin);
-		tap(signIn, R.id.btnAdd);
+		Activity signIn = signUpForm(login, "Chitra", "chitra@mail.example", "other3");
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(text(R.string.user_already_present), shadowOf(ShadowDialog.getLatestDialog()).getTitle());
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonEmail).performClick();
@@ -100,7 +90,7 @@ public class AccountsTest extends AppTest {
 		tap(login, R.id.btn_logout);
 		logIn(login, "divya@mail.example", "secret4");
 		Activity home = next(login);
-		assertEquals("Home-Divya", ((TextView) home.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("Home-Divya", text(home, R.id.title_text));
 		assertEquals("Dev", ((ListView) home.findViewById(R.id.lstusers)).getAdapter().getItem(0));
 		assertEquals("India", CommonUtil.mainuser.getUsercountry());
 	}
@@ -157,7 +147,7 @@ public class AccountsTest extends AppTest {
 		assertEquals(View.VISIBLE, login.findViewById(R.id.btn_logout).getVisibility());
 		tap(login, R.id.btn_continue);
 		Activity home = next(login);
-		assertEquals("Home-Gita", ((TextView) home.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("Home-Gita", text(home, R.id.title_text));
 		waitForList(home);
 
 		login = launch();
@@ -206,14 +196,6 @@ public class AccountsTest extends AppTest {
 		assertTrue(terms.isFinishing());
 	}
 
-	/** Types the e-mail and password into the login form, ticks the terms and taps Login. */
-	private static void logIn(Activity login, String email, String password) {
-		type(login, R.id.edt_Email, email);
-		type(login, R.id.edt_Password, password);
-		tap(login, R.id.checkbox_condition_login);
-		tap(login, R.id.login);
-	}
-
 	/** Waits for the mail to the recipient about the account, and returns the password it carries. */
 	private static String mailedPassword(String email, String recipient) throws Exception {
 		MimeMessage[] found = new MimeMessage[1];
@@ -254,7 +236,7 @@ public class AccountsTest extends AppTest {
 	/** Taps Add/Sign in and checks the field's error and the toast. */
 	private static void assertFieldError(Activity signIn, int field, int message) {
 		tap(signIn, R.id.btnAdd);
-		assertEquals(text(message), ((EditText) signIn.findViewById(field)).getError().toString());
+		assertEquals(text(message), error(signIn, field));
 		assertEquals(text(message), ShadowToast.getTextOfLatestToast());
 	}
 

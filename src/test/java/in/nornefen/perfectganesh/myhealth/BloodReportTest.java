@@ -8,57 +8,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.File;
-import java.net.ServerSocket;
-
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import in.nornefen.perfectganesh.myhealth.util.CommonUtil;
-import in.nornefen.perfectganesh.myhealth.util.DataService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.MyHealthServer;
 import stubs.StandIns;
 
 public class BloodReportTest extends AppTest {
-
-	static final int[] FIELDS = {R.id.edt_tsh, R.id.edt_ft4, R.id.edt_ft3, R.id.edt_ATG, R.id.edt_tpo,
-			R.id.edt_iron, R.id.edt_calcium, R.id.edt_vitaminD, R.id.edt_vitaminB12};
-	/** TSH high, FT4 low (ng/dL), FT3 (pg/mL), ATG high, TPO, iron low, calcium, vitamin D low, vitamin B12. */
-	static final String[] VALUES = {"6.5", "0.6", "3.1", "200", "20", "50", "9.0", "20", "300"};
-
-	/** Pays on PayActivity with the gateway stand-in set to paid; returns the PrescriptionActivity that follows. */
-	static Activity payPaid(Activity pay) throws Exception {
-		MyHealthServer.setPaid(true);
-		try {
-			tap(pay, R.id.checkbox_condition_payment);
-			tap(pay, R.id.paynow_button);
-			Activity web = next(pay);
-			waitFor(web::isFinishing);
-			shadowOf(pay).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-			waitFor(pay::isFinishing);
-		} finally {
-			MyHealthServer.setPaid(false);
-		}
-		Intent started, prescription = null;
-		while ((started = shadowOf(pay).getNextStartedActivity()) != null) {      // InvoiceActivity is started too
-			if (started.getComponent().getClassName().equals(PrescriptionActivity.class.getName())) {
-				prescription = started;
-			}
-		}
-		return Robolectric.buildActivity(PrescriptionActivity.class, prescription).setup().get();
-	}
 
 	/** Signs up, adds a profile, pays for it and continues from the prescription; returns BloodReportInput. */
 	private Activity bloodReportInput(String who) throws Exception {
@@ -66,49 +30,6 @@ public class BloodReportTest extends AppTest {
 		Activity prescription = payPaid(addProfile(home, who + " Jr", who + ".jr@mail.example"));
 		tap(prescription, R.id.continue_button4);
 		return next(prescription);
-	}
-
-	/** Types VALUES, picks iodine "Low", blood group "B+" and answers yes to thyroid medicine. */
-	private static void fill(Activity input) {
-		for (int i = 0; i < FIELDS.length; i++) {
-			type(input, FIELDS[i], VALUES[i]);
-		}
-		select(input, R.id.spn__iodine, 1);
-		select(input, R.id.spinner_blood_group, 2);
-		tap(input, R.id.que_yes);
-	}
-
-	private static void select(Activity activity, int id, int position) {
-		((Spinner) activity.findViewById(id)).setSelection(position);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static int localState(Activity activity) {
-		return new DataService(activity).readStatefromid(CommonUtil.currUser.getUser_id());
-	}
-
-	private static String reportText() throws Exception {
-		PdfReader reader = new PdfReader(CommonUtil.IMAGE_CREATION_PATH_FOR_LAST_REPORT);
-		StringBuilder text = new StringBuilder();
-		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-			text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
-		}
-		reader.close();
-		return text.toString();
-	}
-
-	/** Home's list once it has come from the server: taps the first profile. */
-	private static void tapProfile(Activity home) throws Exception {
-		ListView list = home.findViewById(R.id.lstusers);
-		waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-	}
-
-	/** Fills the form, submits it and returns the screen that opens then (FinalReport). */
-	private static Activity submit(Activity input) throws Exception {
-		fill(input);
-		tap(input, R.id.btn_Report_Submmit);
-		return next(input);
 	}
 
 	@Test
@@ -122,12 +43,12 @@ public class BloodReportTest extends AppTest {
 		Activity login = launch();
 		tap(login, R.id.btn_continue);
 		Activity home = next(login);
-		tapProfile(home);
+		tapProfile(home, 0);
 		Activity reopened = next(home);
 		assertTrue(reopened instanceof BloodReportInput);
 		String[] saved = {"6.5", "0.600", "3.100", "200", "20", "50", "9.0", "20", "300"};
 		for (int i = 0; i < FIELDS.length; i++) {
-			assertEquals(saved[i], ((TextView) reopened.findViewById(FIELDS[i])).getText().toString());
+			assertEquals(saved[i], text(reopened, FIELDS[i]));
 		}
 		assertEquals(1, ((Spinner) reopened.findViewById(R.id.spn__iodine)).getSelectedItemPosition());
 		assertEquals(2, ((Spinner) reopened.findViewById(R.id.spinner_blood_group)).getSelectedItemPosition());
@@ -139,7 +60,7 @@ public class BloodReportTest extends AppTest {
 		Activity report = submit(bloodReportInput("Kiran"));
 		assertTrue(report instanceof FinalReport);
 		assertEquals(6, localState(report));
-		String pdf = reportText();
+		String pdf = pdfText(CommonUtil.IMAGE_CREATION_PATH_FOR_LAST_REPORT);
 		for (String shown : new String[] {"TSH 6.5 µIu/ml HIGH", "FT4 0.600 ng/dl LOW", "FT3 3.1 pg/ml NORMAL",
 				"ATG 200 IU/ml HIGH", "TPO 20 IU/ml NORMAL", "IRON 50 µg/dl LOW", "CALCIUM 9.0 mg/dl NORMAL",
 				"IODINE Between 8 and 16 Hrs LOW", "VITAMIN B12 300 pg/ml NORMAL", "VITAMIN D 20 ng/ml LOW",
@@ -177,22 +98,18 @@ public class BloodReportTest extends AppTest {
 		for (int i = 0; i < FIELDS.length; i++) {
 			tap(input, R.id.btn_Report_Submmit);
 			String error = input.getString(errors[i]);
-			assertEquals(error, ((TextView) input.findViewById(FIELDS[i])).getError().toString());
+			assertEquals(error, error(input, FIELDS[i]));
 			assertEquals(error, ShadowToast.getTextOfLatestToast());
 			type(input, FIELDS[i], VALUES[i]);
 		}
 		assertEquals(sent, StandIns.server.answered.size());
 
-		int closed;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closed = socket.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closed));
+		reachable(false);
 		try {
 			tap(input, R.id.btn_Report_Submmit);
 			assertTrue(next(input) instanceof HomeActivity);
 		} finally {
-			StandIns.start();
+			reachable(true);
 		}
 		assertEquals(3, localState(input));
 	}
@@ -224,12 +141,9 @@ public class BloodReportTest extends AppTest {
 		CommonUtil.resetCommonUtil();
 
 		Activity login = launch();
-		type(login, R.id.edt_Email, "gauri@mail.example");
-		type(login, R.id.edt_Password, "secret7");
-		tap(login, R.id.checkbox_condition_login);
-		tap(login, R.id.login);
+		logIn(login, "gauri@mail.example", "secret7");
 		home = next(login);
-		tapProfile(home);
+		tapProfile(home, 0);
 		Activity prescription = next(home);
 		assertTrue(prescription instanceof PrescriptionActivity);
 		tap(prescription, R.id.continue_button4);
@@ -237,7 +151,7 @@ public class BloodReportTest extends AppTest {
 		assertTrue(report instanceof FinalReport);
 		assertEquals("HYPOTHYROID (primary)&@&Taking thyroid medicine", CommonUtil.currUser.getReportanalysis9());
 		assertEquals("1603-1923", CommonUtil.currUser.getReportanalysis14());
-		String pdf = reportText();
+		String pdf = pdfText(CommonUtil.IMAGE_CREATION_PATH_FOR_LAST_REPORT);
 		assertTrue(pdf.contains("Thyroid HYPOTHYROID"));
 		assertTrue(pdf.contains("AT REST 1603"));
 		assertTrue(pdf.contains("WITH ACTIVITIY 1923"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,11 +14,6 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import in.nornefen.perfectganesh.myhealth.util.CommonUtil;
 import in.nornefen.perfectganesh.myhealth.util.DataService;
@@ -28,11 +22,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.MyHealthServer;
 
 public class DrawerTest extends AppTest {
 
@@ -42,10 +32,10 @@ public class DrawerTest extends AppTest {
 		assertTrue(drawer instanceof NavigationDrawerActivity);
 		assertEquals("6.5", text(drawer, R.id.txtTshvalue));
 		assertEquals("0.600", text(drawer, R.id.txtFT4Value));
-		assertEquals("2.800", text(drawer, R.id.txtFT3Value));
-		assertEquals("350", text(drawer, R.id.txtVitaminB12Value));
-		assertEquals("25", text(drawer, R.id.txtVitaminDValue));
-		assertEquals("AB+", text(drawer, R.id.txtBGValue));
+		assertEquals("3.100", text(drawer, R.id.txtFT3Value));
+		assertEquals("300", text(drawer, R.id.txtVitaminB12Value));
+		assertEquals("20", text(drawer, R.id.txtVitaminDValue));
+		assertEquals("B+", text(drawer, R.id.txtBGValue));
 		assertEquals("LOW", text(drawer, R.id.txtIodineValue));
 		assertEquals("\nYes", text(drawer, R.id.txtTHYMEDValue));
 		assertFalse(drawerOpen(drawer));
@@ -82,19 +72,17 @@ public class DrawerTest extends AppTest {
 	public void invoice() throws Exception {
 		Activity drawer = finishedProfile(signUp("Nila", "nila.drawer@mail.example", "secret8"), "Nila", "nila.b@mail.example");
 		choose(drawer, 3);
-		Dialog fetching = ShadowDialog.getLatestDialog();
-		waitFor(() -> !fetching.isShowing());
+		waitForLoadingDialog();
 		String invoice = CommonUtil.PATH_FOR_INVOICE;
 		String page = pdfText(invoice);
 		assertTrue(page, page.contains("INR500") && page.matches("(?s).*DATE : \\d{4}-\\d\\d-\\d\\d.*"));
 		assertEquals("INR500", text(drawer, R.id.invoice_tbl_amt1));
 
 		tap(drawer, R.id.view_button3);
-		Intent[] viewed = new Intent[1];
-		waitFor(() -> (viewed[0] = shadowOf(drawer).getNextStartedActivity()) != null);
-		assertEquals(Intent.ACTION_VIEW, viewed[0].getAction());
-		assertEquals(Uri.fromFile(new File(invoice)), viewed[0].getData());
-		assertEquals("application/pdf", viewed[0].getType());
+		Intent viewed = started(drawer);
+		assertEquals(Intent.ACTION_VIEW, viewed.getAction());
+		assertEquals(Uri.fromFile(new File(invoice)), viewed.getData());
+		assertEquals("application/pdf", viewed.getType());
 		tap(drawer, R.id.email_button1);
 		Intent mail = shadowOf(drawer).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -117,10 +105,7 @@ public class DrawerTest extends AppTest {
 
 		Activity login = launch();
 		tap(login, R.id.btn_logout);
-		type(login, R.id.edt_Email, "om.drawer@mail.example");
-		type(login, R.id.edt_Password, "better9");
-		tap(login, R.id.checkbox_condition_login);
-		tap(login, R.id.login);
+		logIn(login, "om.drawer@mail.example", "better9");
 		assertTrue(next(login) instanceof HomeActivity);
 	}
 
@@ -164,61 +149,10 @@ public class DrawerTest extends AppTest {
 
 	/** From Home, a profile brought to state 6 as a user does (add, pay, prescription, blood report, final report), then tapped on Home: the drawer. */
 	static Activity finishedProfile(Activity home, String name, String email) throws Exception {
-		Activity pay = addProfile(home, name, email);
-		Activity prescription;
-		MyHealthServer.setPaid(true);
-		try {
-			tap(pay, R.id.checkbox_condition_payment);
-			tap(pay, R.id.paynow_button);
-			Intent payStarted = shadowOf(pay).peekNextStartedActivity();
-			Activity web = next(pay);
-			waitFor(() -> web.isFinishing());
-			shadowOf(pay).receiveResult(payStarted, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-			prescription = open(pay, PrescriptionActivity.class);
-		} finally {
-			MyHealthServer.setPaid(false);
-		}
-		tap(prescription, R.id.continue_button4);
-		Activity report = next(prescription);
-		type(report, R.id.edt_tsh, "6.5");
-		type(report, R.id.edt_ft4, "0.6");
-		type(report, R.id.edt_ft3, "2.8");
-		type(report, R.id.edt_ATG, "20");
-		type(report, R.id.edt_tpo, "10");
-		type(report, R.id.edt_iron, "80");
-		type(report, R.id.edt_calcium, "9.2");
-		type(report, R.id.edt_vitaminD, "25");
-		type(report, R.id.edt_vitaminB12, "350");
-		((Spinner) report.findViewById(R.id.spn__iodine)).setSelection(1);
-		((Spinner) report.findViewById(R.id.spinner_blood_group)).setSelection(6);
-		tap(report, R.id.que_yes);
-		waitFor(() -> true); // the spinners report their choices
-		tap(report, R.id.btn_Report_Submmit);
-		Activity last = next(report);
-		tap(last, R.id.continue_button4);
-		assertTrue(next(last) instanceof NavigationDrawerActivity);
-
-		// Home again (made anew here): it re-reads the profiles from the server
-		Activity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		Dialog refreshing = ShadowDialog.getLatestDialog();
-		waitFor(() -> !refreshing.isShowing());
-		ListView users = (ListView) again.findViewById(R.id.lstusers);
-		users.performItemClick(users.getChildAt(0), 0, 0);
+		assertTrue(sendBloodReport(payPaid(addProfile(home, name, email))) instanceof NavigationDrawerActivity);
+		Activity again = reopenHome();      // it re-reads the profiles from the server
+		tapProfile(again, 0);
 		return next(again);
-	}
-
-	/** The screen of the given kind that the activity started, as Android starts it; the others it started before are passed over. */
-	static Activity open(Activity from, Class<? extends Activity> type) throws Exception {
-		Intent[] wanted = new Intent[1];
-		waitFor(() -> {
-			for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null;) {
-				if (started.getComponent().getClassName().equals(type.getName())) {
-					wanted[0] = started;
-				}
-			}
-			return wanted[0] != null;
-		});
-		return Robolectric.buildActivity(type, wanted[0]).setup().get();
 	}
 
 	/** Chooses the drawer's item as a user taps it. */
@@ -231,18 +165,6 @@ public class DrawerTest extends AppTest {
 
 	static boolean toast(Activity activity, int message) {
 		return activity.getString(message).equals(ShadowToast.getTextOfLatestToast());
-	}
-
-	static String pdfText(String path) throws Exception {
-		return PdfTextExtractor.getTextFromPage(new PdfReader(path), 1);
-	}
-
-	static String error(Activity activity, int id) {
-		return String.valueOf(((TextView) activity.findViewById(id)).getError());
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Whether the drawer is open once its slide has run: the screen draws frames, as it does while the drawer moves. */

@@ -10,13 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-
-import in.nornefen.perfectganesh.myhealth.ccavenue_ui.WebViewActivity;
 import in.nornefen.perfectganesh.myhealth.util.CommonUtil;
 
 import java.io.File;
@@ -36,8 +30,7 @@ public class PaymentTest extends AppTest {
 	public void payUnpaid() throws Exception {
 		Activity home = signUp("Kiran", "kiran@mail.example", "secret6");
 		Activity pay = addProfile(home, "Lata", "lata@mail.example");
-		assertEquals("The MyHealth package costs INR 500 for the full thyroid report.",
-				((TextView) pay.findViewById(R.id.paymentcost_string)).getText().toString());
+		assertEquals("The MyHealth package costs INR 500 for the full thyroid report.", text(pay, R.id.paymentcost_string));
 
 		tap(pay, R.id.checkbox_condition_payment);
 		tap(pay, R.id.checkbox_condition_payment);
@@ -56,8 +49,8 @@ public class PaymentTest extends AppTest {
 		int asked = StandIns.server.answered.size();
 		shadowOf(pay).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
 
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		Dialog payment = tapProfile(home);
+		home = reopenHome();
+		Dialog payment = tapProfile(home, 0);
 		assertEquals("Payment", shadowOf(payment).getTitle());
 		payment.findViewById(R.id.paynow_state_button).performClick();
 		assertTrue(next(home) instanceof PayActivity);
@@ -75,8 +68,8 @@ public class PaymentTest extends AppTest {
 		assertTrue(text, text.contains("Patient Name Uma Age(Yrs) 30.0 yrs"));
 		assertTrue(text, text.contains("TSH (Thyroid Stimulating Hormone)") && text.contains("VITAMIN B12"));
 
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		tapProfile(home);
+		home = reopenHome();
+		tapProfile(home, 0);
 		assertTrue(next(home) instanceof PrescriptionActivity);
 	}
 
@@ -110,13 +103,14 @@ public class PaymentTest extends AppTest {
 	public void invoice() throws Exception {
 		Activity home = signUp("Hari", "hari@mail.example", "secret8");
 		Activity invoice = payPaid(addProfile(home, "Veena", "veena@mail.example"), InvoiceActivity.class);
+		waitForLoadingDialog();
 		String path = CommonUtil.PATH_FOR_INVOICE;
 		String text = pdfText(path);
 		assertTrue(text, text.contains("NAME : Veena DATE : 20"));
 		assertTrue(text, text.contains("MYHEALTH SUGGESTED CURE INR500") && text.contains("TOTAL INR500"));
 
 		tap(invoice, R.id.view_button3);
-		Intent view = waitForStart();
+		Intent view = started(invoice);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(path, view.getData().getPath());
 		tap(invoice, R.id.email_button1);
@@ -132,8 +126,7 @@ public class PaymentTest extends AppTest {
 		assertTrue(invoice.isFinishing());
 		assertFalse(new File(path).exists());
 		invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
-		Dialog loading = ShadowDialog.getLatestDialog();
-		waitFor(() -> !loading.isShowing());
+		waitForLoadingDialog();
 		path = CommonUtil.PATH_FOR_INVOICE;
 		assertTrue(new File(path).exists());
 		tap(invoice, R.id.continue_button4);
@@ -164,70 +157,5 @@ public class PaymentTest extends AppTest {
 		tap(prescription, R.id.continue_button4);
 		assertTrue(next(prescription) instanceof BloodReportInput);
 		assertTrue(prescription.isFinishing());
-	}
-
-	/** Ticks the terms and pays with the gateway stand-in set to paid; returns PrescriptionActivity. */
-	static Activity payPaid(Activity pay) throws Exception {
-		return payPaid(pay, PrescriptionActivity.class);
-	}
-
-	/** Pays as payPaid does and opens the two screens PayActivity then started, InvoiceActivity under
-	 * PrescriptionActivity, waiting for the invoice to load; returns the one of the type. */
-	static Activity payPaid(Activity pay, Class<? extends Activity> type) throws Exception {
-		MyHealthServer.setPaid(true);
-		try {
-			Activity web = pay(pay);
-			shadowOf(pay).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-			waitFor(pay::isFinishing);
-		} finally {
-			MyHealthServer.setPaid(false);
-		}
-		Activity prescription = next(pay);
-		Activity invoice = next(pay);
-		Dialog loading = ShadowDialog.getLatestDialog();
-		waitFor(() -> !loading.isShowing());
-		assertTrue(invoice instanceof InvoiceActivity);
-		return type.isInstance(invoice) ? invoice : prescription;
-	}
-
-	/** Ticks the terms and taps Pay now; returns the gateway's screen once it has finished. */
-	static Activity pay(Activity pay) throws Exception {
-		tap(pay, R.id.checkbox_condition_payment);
-		tap(pay, R.id.paynow_button);
-		Activity web = next(pay);
-		assertTrue(web instanceof WebViewActivity);
-		waitFor(web::isFinishing);
-		return web;
-	}
-
-	/** Points the app's requests at the stand-in, or at a closed port. */
-	static void reachable(boolean up) {
-		System.setProperty("http.proxyPort", up ? String.valueOf(StandIns.server.port()) : "1");
-	}
-
-	/** Taps the first profile in Home's list once it has loaded; returns the dialog shown, if any. */
-	static Dialog tapProfile(Activity home) throws Exception {
-		ListView list = home.findViewById(R.id.lstusers);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		shadowOf(list).performItemClick(0);
-		return ShadowDialog.getLatestDialog();
-	}
-
-	/** The next screen started, once an app thread has started it. */
-	static Intent waitForStart() throws Exception {
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return started[0];
-	}
-
-	/** The text of every page of the PDF, as iText reads it back. */
-	static String pdfText(String path) throws Exception {
-		PdfReader reader = new PdfReader(path);
-		StringBuilder text = new StringBuilder();
-		for (int i = 1; i <= reader.getNumberOfPages(); i++) {
-			text.append(PdfTextExtractor.getTextFromPage(reader, i)).append('\n');
-		}
-		reader.close();
-		return text.toString().replace('\n', ' ');
 	}
 }

@@ -69,8 +69,8 @@ public class ProfilesTest extends AppTest {
 		tap(profile, R.id.btn_profile_submmit);
 		Activity pay = next(profile);
 		assertTrue(pay instanceof PayActivity);
-		assertTrue(((TextView) pay.findViewById(R.id.paymentcost_string)).getText().toString().contains("INR 500"));
-		assertEquals(1, new DataService(pay).readStatefromid(CommonUtil.currUser.getUser_id()));
+		assertTrue(text(pay, R.id.paymentcost_string).contains("INR 500"));
+		assertEquals(1, localState(pay));
 		refresh(home);
 		UsersHealth meena = CommonUtil.subuserhealth_lst.get(0);
 		assertEquals("meena.add@mail.example Nepal Female High", meena.getUser_emailid() + " " + meena.getUser_country()
@@ -133,25 +133,16 @@ public class ProfilesTest extends AppTest {
 		Activity home = signUp("Ravi", "ravi.twice@mail.example", "secret2");
 		addProfile(home, "Meena", "meena.twice@mail.example");
 		Activity form = profileForm(home, R.id.btn_add);
-		type(form, R.id.edtName_health, "Meena");
-		type(form, R.id.edtEmail_health, "meena.twice@mail.example");
-		type(form, R.id.edtyears, "30");
-		type(form, R.id.edtmonths, "0");
-		type(form, R.id.edtweight, "70");
-		type(form, R.id.edtheight, "5");
-		tap(form, R.id.checkbox_condition_profile);
+		fillProfile(form, "Meena", "meena.twice@mail.example");
 		tap(form, R.id.btn_profile_submmit);
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialogSingleButton);
 		assertEquals(form.getString(R.string.user_present), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
-		String port = System.getProperty("http.proxyPort");
-		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
-		}
+		reachable(false);
 		try {
 			tap(form, R.id.btn_profile_submmit);
 			waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialogForConnection);
 		} finally {
-			System.setProperty("http.proxyPort", port);
+			reachable(true);
 		}
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(null, shadowOf(form).getNextStartedActivity());
@@ -167,14 +158,14 @@ public class ProfilesTest extends AppTest {
 				NavigationDrawerActivity.class, NavigationDrawerActivity.class};
 		for (int state = 1; state <= 7; state++) {
 			new DataService(home).updateState(id, state);
-			tapProfile(home, 0);
+			Dialog payment = tapProfile(home, 0);
 			if (state == 2 || state == 4) {
-				Dialog payment = ShadowDialog.getLatestDialog();
 				assertEquals("Payment", shadowOf(payment).getTitle());
 				payment.findViewById(state == 2 ? R.id.paynow_state_button : R.id.paynow_state_back_button).performClick();
 				assertFalse(payment.isShowing());
 			}
-			assertEquals(screens[state - 1], started(home));
+			Intent started = started(home);
+			assertEquals(screens[state - 1], started == null ? null : Class.forName(started.getComponent().getClassName()));
 		}
 	}
 
@@ -191,9 +182,9 @@ public class ProfilesTest extends AppTest {
 		db.deleteUserState(arjun);
 		refresh(home);
 		tapProfile(home, 1);
-		assertEquals(PayActivity.class, started(home));
+		assertEquals(PayActivity.class.getName(), started(home).getComponent().getClassName());
 		tapProfile(home, 0);
-		assertEquals(NavigationDrawerActivity.class, started(home));
+		assertEquals(NavigationDrawerActivity.class.getName(), started(home).getComponent().getClassName());
 		waitFor(() -> db.ReadUserHistoryFromID(meena).size() == 1);
 		assertEquals("6.5", db.ReadUserHistoryFromID(meena).get(0).getReportip1());
 	}
@@ -207,7 +198,7 @@ public class ProfilesTest extends AppTest {
 		ListView items = drawer.findViewById(R.id.list_slidermenu);
 		items.performItemClick(null, 6, 6);
 		Activity profile = next(drawer);
-		assertEquals("Meena", ((TextView) profile.findViewById(R.id.txtName_healthValue)).getText().toString());
+		assertEquals("Meena", text(profile, R.id.txtName_healthValue));
 		assertEquals("30 0 70 5 6", text(profile, R.id.edtyears) + " " + text(profile, R.id.edtmonths) + " "
 				+ text(profile, R.id.edtweight) + " " + text(profile, R.id.edtheight) + " " + text(profile, R.id.edtinch));
 		type(profile, R.id.edtyears, "31");
@@ -219,7 +210,7 @@ public class ProfilesTest extends AppTest {
 		tap(profile, R.id.checkbox_condition_profile);
 		tap(profile, R.id.btn_profile_submmit);
 		assertTrue(next(profile) instanceof PayActivity);
-		assertEquals(1, new DataService(home).readStatefromid(CommonUtil.currUser.getUser_id()));
+		assertEquals(1, localState(home));
 		refresh(home);
 		UsersHealth meena = CommonUtil.subuserhealth_lst.get(0);
 		assertEquals(374, meena.getAgeinmonths(), 0);
@@ -230,60 +221,16 @@ public class ProfilesTest extends AppTest {
 
 	/** Sends a blood report for Home's first profile, paid for (state 3), through the app's screens: returns the drawer. */
 	static Activity report(Activity home) throws Exception {
-		UsersHealth profile = CommonUtil.subuserhealth_lst.get(0);
-		new DataService(home).updateState(String.valueOf(profile.getUser_id()), 3);
+		new DataService(home).updateState(String.valueOf(CommonUtil.subuserhealth_lst.get(0).getUser_id()), 3);
 		tapProfile(home, 0);
-		Activity prescription = next(home);
-		tap(prescription, R.id.continue_button4);
-		Activity input = next(prescription);
-		int[] fields = {R.id.edt_tsh, R.id.edt_ft4, R.id.edt_ft3, R.id.edt_ATG, R.id.edt_tpo, R.id.edt_iron,
-				R.id.edt_calcium, R.id.edt_vitaminD, R.id.edt_vitaminB12};
-		String[] values = {"6.5", "0.6", "2.0", "20", "10", "80", "9.0", "40", "400"};
-		for (int i = 0; i < fields.length; i++) {
-			type(input, fields[i], values[i]);
-		}
-		tap(input, R.id.btn_Report_Submmit);
-		Activity last = next(input);
-		tap(last, R.id.continue_button4);
-		return next(last);
-	}
-
-	/** Opens the profile form from Home with the + or the Add text, the three questions answered yes. */
-	static Activity profileForm(Activity home, int add) throws Exception {
-		tap(home, add);
-		Activity questions = next(home);
-		for (int i = 0; i < 3; i++) {
-			tap(questions, R.id.yes_button);
-		}
-		return next(questions);
+		return sendBloodReport(next(home));
 	}
 
 	/** Submits the form and checks that the field shows the error and the toast tells it. */
 	static void refused(Activity form, int field, int error, int toast) {
 		tap(form, R.id.btn_profile_submmit);
-		assertEquals(form.getString(error), String.valueOf(((TextView) form.findViewById(field)).getError()));
+		assertEquals(form.getString(error), error(form, field));
 		assertEquals(form.getString(toast), ShadowToast.getTextOfLatestToast());
-	}
-
-	/** The screen that the activity opened (waiting for its threads), or null when it opened none. */
-	static Class<?> started(Activity activity) throws Exception {
-		Intent[] intent = new Intent[1];
-		try {
-			waitFor(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		} catch (AssertionError none) {
-			return null;
-		}
-		return Class.forName(intent[0].getComponent().getClassName());
-	}
-
-	/** Taps the profile at the position in Home's list. */
-	static void tapProfile(Activity home, int position) {
-		((ListView) home.findViewById(R.id.lstusers)).performItemClick(null, position, position);
-	}
-
-	/** The text that the activity's field shows. */
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The drawable that the screen's only image shows. */
@@ -300,14 +247,8 @@ public class ProfilesTest extends AppTest {
 		waitFor(() -> list.getAdapter() != before);
 	}
 
-	/** Picks the spinner's item at the position. */
-	static void select(Activity activity, int id, int position) throws InterruptedException {
-		((Spinner) activity.findViewById(id)).setSelection(position);
-		waitFor(() -> true);
-	}
-
 	/** Picks the spinner's item with that text. */
-	static void select(Activity activity, int id, String item) throws InterruptedException {
+	static void select(Activity activity, int id, String item) {
 		Spinner spinner = activity.findViewById(id);
 		for (int i = 0; i < spinner.getCount(); i++) {
 			if (item.equals(spinner.getItemAtPosition(i))) {
