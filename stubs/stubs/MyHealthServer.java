@@ -1,7 +1,8 @@
 // Stand-in for the MyHealth server (the "/MyHealth/" endpoint that takes the app's "myhealth_..." command
 // bodies: accounts, profiles, payment records, report analysis) and the CCAvenue payment gateway
 // (GetRSA.jsp and /transaction/initTrans), which cannot be had here. All data is kept in memory for the run.
-// Wire formats follow /work/shared/design/protocol.md. JDK only (com.sun.net.httpserver).
+// Replies are those the app's own code parses (LoginActivity, HomeActivity, SubUserProfile, BloodReportInput,
+// ReportPDF and the drawer fragments). JDK only (com.sun.net.httpserver).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
