@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -55,12 +54,12 @@ public class AccountsTest extends AppTest {
 		tap(login, R.id.sign_in);
 		Activity signIn = next(login);
 		tap(signIn, R.id.checkbox_condition_signin);
-		assertFieldError(signIn, R.id.edtName, R.string.firstname_error);
+		refused(signIn, R.id.btnAdd, R.id.edtName, R.string.firstname_error, R.string.firstname_error);
 		type(signIn, R.id.edtName, "Bina");
 		type(signIn, R.id.edtEmail, "bina-at-mail");
-		assertFieldError(signIn, R.id.edtEmail, R.string.email_error);
+		refused(signIn, R.id.btnAdd, R.id.edtEmail, R.string.email_error, R.string.email_error);
 		type(signIn, R.id.edtEmail, "bina@mail.example");
-		assertFieldError(signIn, R.id.edtPassword, R.string.pwd_error);
+		refused(signIn, R.id.btnAdd, R.id.edtPassword, R.string.pwd_error, R.string.pwd_error);
 		type(signIn, R.id.edtPassword, "secret2");
 		tap(signIn, R.id.checkbox_condition_signin);
 		tap(signIn, R.id.btnAdd);
@@ -185,9 +184,7 @@ public class AccountsTest extends AppTest {
 		Activity login = launch();
 		tap(login, R.id.viewFlipper);
 		Activity zoom = next(login);
-		View image = ((ViewGroup) zoom.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(image instanceof TouchImageView);
-		assertEquals(R.drawable.first, shadowOf(((TouchImageView) image).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.first, picture(zoom));
 
 		tap(login, R.id.readmore_login);
 		Activity terms = next(login);
@@ -231,13 +228,6 @@ public class AccountsTest extends AppTest {
 		assertEquals(View.VISIBLE, login.findViewById(R.id.linearlayout_hide).getVisibility());
 		assertEquals(View.GONE, login.findViewById(R.id.btn_continue).getVisibility());
 		assertEquals(View.GONE, login.findViewById(R.id.btn_logout).getVisibility());
-	}
-
-	/** Taps Add/Sign in and checks the field's error and the toast. */
-	private static void assertFieldError(Activity signIn, int field, int message) {
-		tap(signIn, R.id.btnAdd);
-		assertEquals(text(message), error(signIn, field));
-		assertEquals(text(message), ShadowToast.getTextOfLatestToast());
 	}
 
 	private static void assertTermsDialog() {

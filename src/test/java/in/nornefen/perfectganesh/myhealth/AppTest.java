@@ -1,5 +1,6 @@
 package in.nornefen.perfectganesh.myhealth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.MyHealthServer;
 import stubs.StandIns;
@@ -243,6 +247,20 @@ public abstract class AppTest {
 		}
 		reader.close();
 		return text.toString().replace('\n', ' ');
+	}
+
+	/** Taps the form's submit button and checks that the field shows the error and the toast tells the message. */
+	protected static void refused(Activity form, int submit, int field, int error, int toast) {
+		tap(form, submit);
+		assertEquals(form.getString(error), error(form, field));
+		assertEquals(form.getString(toast), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The drawable that the zoom screen shows in its only view, the app's TouchImageView. */
+	protected static int picture(Activity zoom) {
+		View image = ((ViewGroup) zoom.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(image instanceof TouchImageView);
+		return shadowOf(((TouchImageView) image).getDrawable()).getCreatedFromResId();
 	}
 
 	/** The text that the activity's field shows. */

@@ -96,10 +96,7 @@ public class BloodReportTest extends AppTest {
 				R.string.Iron_error, R.string.Calcium_error, R.string.VitaminD_error, R.string.VitaminB12_error};
 		int sent = StandIns.server.answered.size();
 		for (int i = 0; i < FIELDS.length; i++) {
-			tap(input, R.id.btn_Report_Submmit);
-			String error = input.getString(errors[i]);
-			assertEquals(error, error(input, FIELDS[i]));
-			assertEquals(error, ShadowToast.getTextOfLatestToast());
+			refused(input, R.id.btn_Report_Submmit, FIELDS[i], errors[i], errors[i]);
 			type(input, FIELDS[i], VALUES[i]);
 		}
 		assertEquals(sent, StandIns.server.answered.size());

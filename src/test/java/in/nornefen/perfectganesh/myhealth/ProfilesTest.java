@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -114,18 +113,18 @@ public class ProfilesTest extends AppTest {
 		type(form, R.id.edtinch, "12");
 		assertEquals("", text(form, R.id.edtinch));
 		assertEquals(form.getString(R.string.inch_message), ShadowToast.getTextOfLatestToast());
-		refused(form, R.id.edtName_health, R.string.firstname_error, R.string.firstname_error);
+		refused(form, R.id.btn_profile_submmit, R.id.edtName_health, R.string.firstname_error, R.string.firstname_error);
 		type(form, R.id.edtName_health, "Meena");
 		type(form, R.id.edtEmail_health, "meena@mail");
-		refused(form, R.id.edtEmail_health, R.string.email_error, R.string.email_error);
+		refused(form, R.id.btn_profile_submmit, R.id.edtEmail_health, R.string.email_error, R.string.email_error);
 		type(form, R.id.edtEmail_health, "meena.form@mail.example");
-		refused(form, R.id.edtyears, R.string.Year_error, R.string.Year_error);
+		refused(form, R.id.btn_profile_submmit, R.id.edtyears, R.string.Year_error, R.string.Year_error);
 		type(form, R.id.edtyears, "30");
-		refused(form, R.id.edtmonths, R.string.month_error, R.string.month_error);
+		refused(form, R.id.btn_profile_submmit, R.id.edtmonths, R.string.month_error, R.string.month_error);
 		type(form, R.id.edtmonths, "0");
-		refused(form, R.id.edtheight, R.string.Hight_error, R.string.Hight_Message);
+		refused(form, R.id.btn_profile_submmit, R.id.edtheight, R.string.Hight_error, R.string.Hight_Message);
 		type(form, R.id.edtheight, "5");
-		refused(form, R.id.edtweight, R.string.Weight_error, R.string.Weight_error);
+		refused(form, R.id.btn_profile_submmit, R.id.edtweight, R.string.Weight_error, R.string.Weight_error);
 	}
 
 	@Test
@@ -224,19 +223,6 @@ public class ProfilesTest extends AppTest {
 		new DataService(home).updateState(String.valueOf(CommonUtil.subuserhealth_lst.get(0).getUser_id()), 3);
 		tapProfile(home, 0);
 		return sendBloodReport(next(home));
-	}
-
-	/** Submits the form and checks that the field shows the error and the toast tells it. */
-	static void refused(Activity form, int field, int error, int toast) {
-		tap(form, R.id.btn_profile_submmit);
-		assertEquals(form.getString(error), error(form, field));
-		assertEquals(form.getString(toast), ShadowToast.getTextOfLatestToast());
-	}
-
-	/** The drawable that the screen's only image shows. */
-	static int picture(Activity activity) {
-		ImageView image = (ImageView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 
 	/** Reloads Home's list with the refresh button and waits for the new list. */
