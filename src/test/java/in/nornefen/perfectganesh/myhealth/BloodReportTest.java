@@ -43,6 +43,7 @@ public class BloodReportTest extends AppTest {
 		Activity login = launch();
 		tap(login, R.id.btn_continue);
 		Activity home = next(login);
+		waitForLoadingDialog();      // Home refills its profile list while its loading dialog shows
 		tapProfile(home, 0);
 		Activity reopened = next(home);
 		assertTrue(reopened instanceof BloodReportInput);
@@ -140,6 +141,7 @@ public class BloodReportTest extends AppTest {
 		Activity login = launch();
 		logIn(login, "gauri@mail.example", "secret7");
 		home = next(login);
+		waitForLoadingDialog();
 		tapProfile(home, 0);
 		Activity prescription = next(home);
 		assertTrue(prescription instanceof PrescriptionActivity);
