@@ -1,12 +1,16 @@
 // Stand-in for the MyHealth server (the "/MyHealth/" endpoint that takes the app's "myhealth_..." command
 // bodies: accounts, profiles, payment records, report analysis) and the CCAvenue payment gateway
 // (GetRSA.jsp and /transaction/initTrans), which cannot be had here. All data is kept in memory for the run.
+// Once startTls gives it a certificate, it takes the MyHealth commands over TLS only, as the app sends them.
 // Replies are those the app's own code parses (LoginActivity, HomeActivity, SubUserProfile, BloodReportInput,
 // ReportPDF and the drawer fragments). JDK only (com.sun.net.httpserver).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.stream.Collectors;
 import javax.crypto.Cipher;
+import javax.net.ssl.SSLContext;
 
 public final class MyHealthServer {
     static final String OK = "query_success", PRESENT = "query_already_present", NOMATCH = "query_nomatch",
@@ -41,6 +46,7 @@ public final class MyHealthServer {
         final List<String[]> history = new ArrayList<>(); }
 
     private final HttpServer http;
+    private HttpsServer https;
     /** The command word (or page) of each request answered, in order. */
     public final List<String> answered = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Main> mains = new HashMap<>();          // by lower-case e-mail
@@ -57,6 +63,14 @@ public final class MyHealthServer {
     public static MyHealthServer start(int port) throws IOException { return new MyHealthServer(port); }
     public int port() { return http.getAddress().getPort(); }
     public void stop() { http.stop(0); paid = false; }
+    /** Serves the same requests over TLS with the context's certificate on a port of its own, which it returns. */
+    public int startTls(SSLContext tls) throws IOException {
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", this::handle);
+        https.start();
+        return https.getAddress().getPort();
+    }
     /** Makes the gateway report "Success" instead of "Aborted" (only a test sets this; stop() clears it). */
     public static void setPaid(boolean p) { paid = p; }
 
@@ -74,6 +88,8 @@ public final class MyHealthServer {
         } else if (path.endsWith("/transaction/initTrans")) {
             reply = initTrans(form(body, ex.getRequestURI().getRawQuery()));
             type = "text/html; charset=UTF-8";
+        } else if (https != null && !(ex instanceof HttpsExchange)) {
+            reply = FAIL;                                   // no command in cleartext
         } else {
             try { reply = command(body); } catch (RuntimeException e) { reply = FAIL; }
         }

@@ -555,7 +555,7 @@ public class BloodReportInput extends Activity {
 			public void run() {
 				boolean status = false;
 
-				String url2 = "http://service.example/MyHealth/";
+				String url2 = "https://service.example/MyHealth/";
 
 				try {
 					connection = new URL(url2).openConnection();

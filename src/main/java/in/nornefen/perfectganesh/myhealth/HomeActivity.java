@@ -106,7 +106,7 @@ public class HomeActivity extends Activity implements
 				try {
 					Log.d("my health", "m login");
 					URL url = new URL(
-							"http://myhealth-server.example/MyHealth/");
+							"https://myhealth-server.example/MyHealth/");
 
 					connection = url.openConnection();
 					connection.setDoOutput(false);
@@ -568,7 +568,7 @@ public class HomeActivity extends Activity implements
 			public void run() {
 				try {
 					URL url = new URL(
-							"http://myhealth-server.example/MyHealth/");
+							"https://myhealth-server.example/MyHealth/");
 					connection = url.openConnection();
 					connection.setDoOutput(false);
 
@@ -652,7 +652,7 @@ public class HomeActivity extends Activity implements
 				public void run() {
 					try {
 						URL url = new URL(
-								"http://myhealth-server.example/MyHealth/");
+								"https://myhealth-server.example/MyHealth/");
 						connection = url.openConnection();
 						connection.setDoOutput(false);
 

@@ -235,7 +235,7 @@ public class InvoiceActivity extends Activity {
 			public void run() {
 				InvoiceReport pdf;
 				try {
-					URL url = new URL("http://myhealth-server.example/MyHealth/");
+					URL url = new URL("https://myhealth-server.example/MyHealth/");
 					connection = url.openConnection();
 					connection.setDoOutput(false);
 					String inputQuery = CommonUtil.MYHEALTH_GET_INVOICEINFO

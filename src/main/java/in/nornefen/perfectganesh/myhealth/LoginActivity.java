@@ -312,7 +312,7 @@ public class LoginActivity extends Activity {
                 boolean return_status = false;
                 try {
                     Log.d("my health", "checkVersion");
-                    URL url = new URL("http://backend.example/MyHealth/");
+                    URL url = new URL("https://backend.example/MyHealth/");
                     connection = url.openConnection();
 
                     connection.setDoOutput(false);
@@ -388,7 +388,7 @@ public class LoginActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("http://backend.example/MyHealth/");
+                    URL url = new URL("https://backend.example/MyHealth/");
                     connection = url.openConnection();
 
                     connection.setDoOutput(false);
@@ -661,7 +661,7 @@ public class LoginActivity extends Activity {
                 DataService db = new DataService(LoginActivity.this);
                 try {
                     Log.d("my health", "m login");
-                    URL url = new URL("http://backend.example/MyHealth/");
+                    URL url = new URL("https://backend.example/MyHealth/");
                     connection = url.openConnection();
 
                     connection.setDoOutput(false);

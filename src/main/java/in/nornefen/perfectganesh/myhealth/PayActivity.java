@@ -194,7 +194,7 @@ public class PayActivity extends Activity {
 
 			public void run() {
 				try {
-					URL url = new URL("http://myhealth-server.example/MyHealth/");
+					URL url = new URL("https://myhealth-server.example/MyHealth/");
 					connection = url.openConnection();
 					connection.setDoOutput(false);
 					String inputQuery = CommonUtil.MYHEALTH_SET_INVOICEINFO

@@ -281,7 +281,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 	                 URL url;
 	                 
 	                        try {
-	                            url = new URL("http://server.example/MyHealth/");
+	                            url = new URL("https://server.example/MyHealth/");
 	                            connection=url.openConnection();
 	                            connection.setDoOutput(false);
 	                            
@@ -476,7 +476,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 		                 URL url;
 		                 
 		                        try {
-		                            url = new URL("http://server.example/MyHealth/");
+		                            url = new URL("https://server.example/MyHealth/");
 		                            connection=url.openConnection();
 		                            connection.setDoOutput(false);
 		                            

@@ -767,7 +767,7 @@ public class SubUserProfile extends Activity {
             boolean isAddSuccessful = false;
             public void run() {
 				try {
-                    connection = new URL("http://server.example/MyHealth/").openConnection();
+                    connection = new URL("https://server.example/MyHealth/").openConnection();
                     connection.setDoOutput(false);
                     String inputQuery = "myhealth_addsubuser&" + query;
 
@@ -899,7 +899,7 @@ public class SubUserProfile extends Activity {
             boolean isEditSuccessful = false;
             public void run() {
 				try {
-                    connection = new URL("http://server.example/MyHealth/").openConnection();
+                    connection = new URL("https://server.example/MyHealth/").openConnection();
                     connection.setDoOutput(false);
                     String inputQuery = "myhealth_editsubuser" + query;
 

@@ -210,7 +210,7 @@ public class AccountsTest extends AppTest {
 
 	/** Resets the account's password at the server, as another device's "Forgot Password?" does. */
 	private static void resetElsewhere(String email) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://backend.example/MyHealth/").openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/MyHealth/").openConnection();
 		c.setDoOutput(true);
 		c.getOutputStream().write(("myhealth_resetpwd&" + email + "," + "ELSE1".hashCode()).getBytes(StandardCharsets.UTF_8));
 		assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("query_success"));

@@ -228,8 +228,12 @@ public abstract class AppTest {
 	}
 
 	/** Points the app's requests at the stand-in, or at a closed port. */
-	protected static void reachable(boolean up) {
-		System.setProperty("http.proxyPort", up ? String.valueOf(StandIns.server.port()) : "1");
+	protected static void reachable(boolean up) throws Exception {
+		StandIns.start();
+		if (!up) {
+			System.setProperty("http.proxyPort", "1");
+			System.setProperty("https.proxyPort", "1");
+		}
 	}
 
 	/** Waits until the latest dialog shown (a screen's loading dialog) has closed. */

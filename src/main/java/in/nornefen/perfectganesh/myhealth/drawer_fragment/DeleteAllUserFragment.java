@@ -75,7 +75,7 @@ public class DeleteAllUserFragment extends Fragment {
 			@Override
 			public void run() {
 				try {
-					URL url = new URL("http://myhealth-server.example/MyHealth/");
+					URL url = new URL("https://myhealth-server.example/MyHealth/");
 					connection = url.openConnection();
 					connection.setDoOutput(false);
 

@@ -89,7 +89,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 			 @Override public void run() 
 			 {
 				  try {
-				   URL url = new URL("http://myhealth-server.example/MyHealth/"); 
+				   URL url = new URL("https://myhealth-server.example/MyHealth/"); 
 				   connection = url.openConnection();  
 				    connection.setDoOutput(false);
 				      String inputQuery = null;

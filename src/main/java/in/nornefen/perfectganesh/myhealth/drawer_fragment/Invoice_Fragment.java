@@ -52,7 +52,7 @@ public class Invoice_Fragment extends Fragment {
 				private URLConnection connection;
 				public void run(){
 					 try {
-						  URL url = new URL("http://myhealth-server.example/MyHealth/"); 
+						  URL url = new URL("https://myhealth-server.example/MyHealth/"); 
 						  connection = url.openConnection();  
 						  connection.setDoOutput(false);
 						  String inputQuery = null;
