@@ -376,6 +376,9 @@ public class HomeActivity extends Activity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int itemPosition, long id) {
+				// a search shows only some names: find the tapped one, the same String object, among all of them
+				Object tapped = parent.getItemAtPosition(itemPosition);
+				for (itemPosition = 0; subusers_name[itemPosition] != tapped; itemPosition++);
 				CommonUtil.subUserPosition = itemPosition;
 				if (CommonUtil.currUser == null) {
 					CommonUtil.currUser = new UsersHealth();
@@ -566,6 +569,7 @@ public class HomeActivity extends Activity implements
 
 			@Override
 			public void run() {
+				calcState = 0;	// no state known until this request answers
 				try {
 					URL url = new URL(
 							"https://myhealth-server.example/MyHealth/");
@@ -672,6 +676,7 @@ public class HomeActivity extends Activity implements
 								private String gender;
 
 									public void run() {
+									try {
 										String[] new_string=returnString.split("&&&");
 										System.out.println("length::"+new_string.length);
 										for(int i=0;i<new_string.length;i++){
@@ -781,6 +786,9 @@ public class HomeActivity extends Activity implements
 											Log.d("my health", "history added in db");
 											}
 										}
+									} catch (Exception e) {
+										Log.d("Exception", e.toString());
+									}
 									}
 								
 								});

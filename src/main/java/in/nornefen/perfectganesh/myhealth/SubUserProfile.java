@@ -354,11 +354,11 @@ public class SubUserProfile extends Activity {
 
 		radioSexButton = (RadioButton) findViewById(selectedId);
 		gender = CommonUtil.Male;
-		radioSexGroup.setOnClickListener(new View.OnClickListener() {
+		radioSexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onClick(View v) {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-				if (radioSexButton.getId() == R.id.radioFemale_health)
+				if (checkedId == R.id.radioFemale_health)
 					gender = CommonUtil.Female;
 				else
 					gender = CommonUtil.Male;
@@ -727,8 +727,8 @@ public class SubUserProfile extends Activity {
 		edtyears.setText(String.valueOf(years));
 		edtmonths_age.setText(String.valueOf(months));
 		double height = sub.getHeightinmms();
-		int height_ft = ((int) (((height * 0.0393701) / 12)));
-        int height_inch = ((int) Math.round((0.0393701 * height) - (height_ft * 12)));
+		int height_ft = ((int) Math.round(height * 0.0393701) / 12);
+        int height_inch = ((int) Math.round(height * 0.0393701) % 12);
         edtheight.setText(String.valueOf(Integer.valueOf(height_ft).toString()));
         edtinch.setText(String.valueOf(Integer.valueOf(height_inch)).toString());
         sp_height.setSelection(0);

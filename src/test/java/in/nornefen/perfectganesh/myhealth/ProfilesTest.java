@@ -2,6 +2,7 @@ package in.nornefen.perfectganesh.myhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ public class ProfilesTest extends AppTest {
 		((SearchView) home.findViewById(R.id.search_lst)).setQuery("ar", false);
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Arjun", list.getAdapter().getItem(0));
+		tapProfile(home, 0);
+		assertEquals("Arjun", CommonUtil.currUser.getUser_name());
 	}
 
 	@Test
@@ -68,6 +71,7 @@ public class ProfilesTest extends AppTest {
 		tap(profile, R.id.btn_profile_submmit);
 		Activity pay = next(profile);
 		assertTrue(pay instanceof PayActivity);
+		assertEquals("Female", CommonUtil.currUser.getGender());
 		assertTrue(text(pay, R.id.paymentcost_string).contains("INR 500"));
 		assertEquals(1, localState(pay));
 		refresh(home);
@@ -186,19 +190,32 @@ public class ProfilesTest extends AppTest {
 		assertEquals(NavigationDrawerActivity.class.getName(), started(home).getComponent().getClassName());
 		waitFor(() -> db.ReadUserHistoryFromID(meena).size() == 1);
 		assertEquals("6.5", db.ReadUserHistoryFromID(meena).get(0).getReportip1());
+		reachable(false);
+		try {
+			tapProfile(home, 1);
+			waitFor(() -> home.getString(R.string.network_state).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			reachable(true);
+		}
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
 	public void editProfile() throws Exception {
 		Activity home = signUp("Ravi", "ravi.edit@mail.example", "secret2");
-		addProfile(home, "Meena", "meena.edit@mail.example");
+		Activity form = profileForm(home, R.id.btn_add);
+		fillProfile(form, "Meena", "meena.edit@mail.example");
+		select(form, R.id.spinner_height, 2);
+		type(form, R.id.edtheight, "182");	// 5 ft 11.65 in
+		tap(form, R.id.btn_profile_submmit);
+		next(form);
 		refresh(home);
 		Activity drawer = report(home);
 		ListView items = drawer.findViewById(R.id.list_slidermenu);
 		items.performItemClick(null, 6, 6);
 		Activity profile = next(drawer);
 		assertEquals("Meena", text(profile, R.id.txtName_healthValue));
-		assertEquals("30 0 70 5 6", text(profile, R.id.edtyears) + " " + text(profile, R.id.edtmonths) + " "
+		assertEquals("30 0 70 6 0", text(profile, R.id.edtyears) + " " + text(profile, R.id.edtmonths) + " "
 				+ text(profile, R.id.edtweight) + " " + text(profile, R.id.edtheight) + " " + text(profile, R.id.edtinch));
 		type(profile, R.id.edtyears, "31");
 		type(profile, R.id.edtmonths, "2");

@@ -400,6 +400,7 @@ public class DataService extends SQLiteOpenHelper
                 contactlist = c;
         }
 
+        cursor.close();
         db.close();
         return contactlist;
 
@@ -505,6 +506,7 @@ public class DataService extends SQLiteOpenHelper
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return contactlist;
 
@@ -609,6 +611,7 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return c;
     }
@@ -628,6 +631,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return  index;
 
     }
@@ -647,6 +652,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return  index;
     }
 
@@ -665,6 +672,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return index;
     }
 
@@ -684,6 +693,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return index;
     }
 
@@ -702,6 +713,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return index;
     }
 
@@ -721,6 +734,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return index;
     }
 
@@ -740,6 +755,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return index;
     }
     public String read_servicesfromId(int cid)
@@ -758,6 +775,8 @@ public class DataService extends SQLiteOpenHelper
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return index;
     }
 
@@ -863,6 +882,7 @@ public class DataService extends SQLiteOpenHelper
             while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return contactlist;
     }

@@ -119,8 +119,8 @@ public class ReportPDF {
 			PdfPCell cell1_profile2 = new PdfPCell(new Phrase("Height",myfont));
 			cell1_profile2.setBackgroundColor(BaseColor.LIGHT_GRAY);
 			profile_tbl.addCell(cell1_profile2);
-			int height_ft=(int)((user.heightinmms*0.0393701)/12);
-			int height_inch=(int) Math.round((user.heightinmms*0.0393701)-(height_ft*12));
+			int height_ft=(int) Math.round(user.heightinmms*0.0393701)/12;
+			int height_inch=(int) Math.round(user.heightinmms*0.0393701)%12;
 			
 			
 			PdfPCell cell1_profile3 = new PdfPCell(new Phrase(Integer.valueOf(height_ft).toString()+" feet "+Integer.valueOf(height_inch).toString()+" inch",myfont));
