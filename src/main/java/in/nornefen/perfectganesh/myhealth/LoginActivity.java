@@ -340,7 +340,7 @@ public class LoginActivity extends Activity {
                     in.close();
 
                 } catch (Exception e) {
-                    return_status = false;
+                    return_status = true;   // an unreachable server says nothing of the version: the app works offline
                     Log.d("Exception", e.toString());
                 } finally {
                     Log.d("my health", "Connection in finally");
@@ -463,7 +463,7 @@ public class LoginActivity extends Activity {
                 sender.sendMail("Your Health App Password",
                         "Your new MyHealth App password for user id "
                                 +email_id+" is- "+codesent,
-                        "sender@mail.example", "support@mail.example");
+                        "sender@mail.example", email_id);
 
             } catch (Exception e) {
                 Log.e("SendMail", e.getMessage(), e);

@@ -563,7 +563,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 	        try { String emailText = edtEmail.getText().toString();
 	            sender.sendMail("Your Health App Password", 
 	                    "Your new MyHealth App password for user id "+email_id+" is- "+codesent,  
-	                    "sender@mail.example", "recipient@mail.example");
+	                    "sender@mail.example", email_id);
 	        } catch (Exception e) {   
 	            Log.e("SendMail", e.getMessage(), e);
 	        } 

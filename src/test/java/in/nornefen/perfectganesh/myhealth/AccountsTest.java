@@ -78,7 +78,7 @@ public class AccountsTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonEmail).performClick();
 		login = next(signIn);
 		assertTrue(login instanceof LoginActivity);
-		logIn(login, "chitra@mail.example", mailedPassword("chitra@mail.example", "recipient@mail.example"));
+		logIn(login, "chitra@mail.example", mailedPassword("chitra@mail.example", "chitra@mail.example"));
 		assertTrue(next(login) instanceof HomeActivity);
 	}
 
@@ -169,7 +169,7 @@ public class AccountsTest extends AppTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edtEmail)).setText("hema@mail.example");
 		dialog.findViewById(R.id.dialogButtonEmail).performClick();
-		String code = mailedPassword("hema@mail.example", "support@mail.example");
+		String code = mailedPassword("hema@mail.example", "hema@mail.example");
 
 		logIn(login, "hema@mail.example", "secret8");
 		waitFor(() -> "Password doesnt match".equals(ShadowToast.getTextOfLatestToast()));
