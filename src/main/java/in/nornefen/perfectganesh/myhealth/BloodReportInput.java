@@ -162,7 +162,7 @@ public class BloodReportInput extends Activity {
 		}
 
 		opns = db.read_servicesfromId(Integer.valueOf(Subid));
-		ques = "0";
+		ques = radio_button_que_yes.isChecked() ? "1" : "0";	// a saved report's answer stands until it is changed
 
 		radio_que.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 

@@ -180,7 +180,7 @@ public class InvoiceActivity extends Activity {
 
 							}
 						}
-
+						dialog.dismiss();
 					}
 				};
 				thread.start();
@@ -266,19 +266,27 @@ public class InvoiceActivity extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println(e);
+					invoice_date = null;	// no invoice from a reply that could not be read
 					dialog.dismiss();
 				} finally {
-					
-
-					pdf = new InvoiceReport(mContext);
-					try {
-						pdf.CreatePDF(invoice_date, amount);
-					} catch (MalformedURLException e) {
-						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
-					} catch (DocumentException e) {
-						e.printStackTrace();
+					if (invoice_date == null) {
+						// the server gave no invoice: say so, and write none
+						runOnUiThread(new Runnable() {
+							public void run() {
+								new CustomDialogForConnection(InvoiceActivity.this).show();
+							}
+						});
+					} else {
+						pdf = new InvoiceReport(mContext);
+						try {
+							pdf.CreatePDF(invoice_date, amount);
+						} catch (MalformedURLException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (DocumentException e) {
+							e.printStackTrace();
+						}
 					}
 					if (dialog.isShowing()) {
 						dialog.dismiss();

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import java.io.File;
 
 import in.nornefen.perfectganesh.myhealth.util.CommonUtil;
+import in.nornefen.perfectganesh.myhealth.util.DataService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +55,8 @@ public class BloodReportTest extends AppTest {
 		assertEquals(1, ((Spinner) reopened.findViewById(R.id.spn__iodine)).getSelectedItemPosition());
 		assertEquals(2, ((Spinner) reopened.findViewById(R.id.spinner_blood_group)).getSelectedItemPosition());
 		assertTrue(((RadioButton) reopened.findViewById(R.id.que_yes)).isChecked());
+		tap(reopened, R.id.btn_Report_Save);
+		assertEquals("1", new DataService(reopened).readDatafromid(CommonUtil.currUser.getUser_id()).split(",")[15]);
 	}
 
 	@Test

@@ -102,11 +102,11 @@ public class PaymentTest extends AppTest {
 	@Test
 	public void invoice() throws Exception {
 		Activity home = signUp("Hari", "hari@mail.example", "secret8");
-		Activity invoice = payPaid(addProfile(home, "Veena", "veena@mail.example"), InvoiceActivity.class);
+		Activity invoice = payPaid(addProfile(home, "Veena/V", "veena@mail.example"), InvoiceActivity.class);
 		waitForLoadingDialog();
 		String path = CommonUtil.PATH_FOR_INVOICE;
 		String text = pdfText(path);
-		assertTrue(text, text.contains("NAME : Veena DATE : 20"));
+		assertTrue(text, text.contains("NAME : Veena/V DATE : 20"));
 		assertTrue(text, text.contains("MYHEALTH SUGGESTED CURE INR500") && text.contains("TOTAL INR500"));
 
 		tap(invoice, R.id.view_button3);
@@ -121,6 +121,9 @@ public class PaymentTest extends AppTest {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		tap(invoice, R.id.view_button3);
 		waitFor(() -> "No application found to open the PDF file".equals(ShadowToast.getTextOfLatestToast()));
+		new File(path).delete();
+		tap(invoice, R.id.view_button3);
+		waitForLoadingDialog();
 
 		tap(invoice, R.id.goto_button2);
 		assertTrue(invoice.isFinishing());
@@ -132,6 +135,15 @@ public class PaymentTest extends AppTest {
 		tap(invoice, R.id.continue_button4);
 		assertTrue(invoice.isFinishing());
 		assertFalse(new File(path).exists());
+
+		reachable(false);
+		try {
+			Robolectric.buildActivity(InvoiceActivity.class).setup();
+			waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialogForConnection);
+		} finally {
+			reachable(true);
+		}
+		assertFalse(new File(CommonUtil.PATH_FOR_INVOICE).exists());
 	}
 
 	@Test

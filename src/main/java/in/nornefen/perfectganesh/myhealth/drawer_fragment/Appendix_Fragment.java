@@ -75,10 +75,10 @@ public class Appendix_Fragment extends Fragment {
 		final String IMAGE_CREATION_PATH_FOR_ANNEXTURE_REPORT = Environment
 				.getExternalStorageDirectory().getAbsolutePath()
 				+ "/Annexture_"
-				+ CommonUtil.currUser.getUser_id()
+				+ CommonUtil.fileName(CommonUtil.currUser.getUser_id()
 				+ "_"
 				+ CommonUtil.currUser.getUser_name()
-				+ "_" + new Date().toString() + ".pdf";
+				+ "_" + new Date().toString()) + ".pdf";
 
 		CommonUtil.IMAGE_CREATION_PATH_FOR_ANNEXTURE_REPORT = IMAGE_CREATION_PATH_FOR_ANNEXTURE_REPORT;
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.itextpdf.text.DocumentException;
 
+import in.nornefen.perfectganesh.myhealth.CustomDialogForConnection;
 import in.nornefen.perfectganesh.myhealth.R;
 import in.nornefen.perfectganesh.myhealth.util.CommonUtil;
 import in.nornefen.perfectganesh.myhealth.util.InvoiceReport;
@@ -78,19 +79,29 @@ public class Invoice_Fragment extends Fragment {
 					      {
 					    	  e.printStackTrace();
 					    	  System.out.println(e);
+					    	  invoice_date = null;	// no invoice from a reply that could not be read
 					    	  dialog.dismiss();
 					      }
 					      finally {
-					    	  InvoiceReport pdf = new InvoiceReport(getActivity());
-					    	  try {
-								pdf.CreatePDF(invoice_date, amount);
-							} catch (MalformedURLException e) {
-								e.printStackTrace();
-							} catch (IOException e) {
-								e.printStackTrace();
-							} catch (DocumentException e) {
-								e.printStackTrace();
-							}
+					    	  if (invoice_date == null) {
+					    		  // the server gave no invoice: say so, and write none
+					    		  getActivity().runOnUiThread(new Runnable() {
+					    			  public void run() {
+					    				  new CustomDialogForConnection(getActivity()).show();
+					    			  }
+					    		  });
+					    	  } else {
+					    		  InvoiceReport pdf = new InvoiceReport(getActivity());
+					    		  try {
+					    			  pdf.CreatePDF(invoice_date, amount);
+					    		  } catch (MalformedURLException e) {
+					    			  e.printStackTrace();
+					    		  } catch (IOException e) {
+					    			  e.printStackTrace();
+					    		  } catch (DocumentException e) {
+					    			  e.printStackTrace();
+					    		  }
+					    	  }
 					    	if (dialog.isShowing())
 					    		{
 					    			dialog.dismiss();
@@ -201,7 +212,7 @@ public class Invoice_Fragment extends Fragment {
         					}
         					
         				}
-             	       
+        				dialog.dismiss();
              	       }
 				};
 				thread.start();

@@ -72,6 +72,12 @@ public class CommonUtil {
 	public static String IMAGE_CREATION_PATH_FOR_LAST_REPORT;
 	public static String IMAGE_CREATION_PATH_FOR_ANNEXTURE_REPORT;
 
+	/** The text as a part of a file name in external storage: no folder separator, and none of the characters
+	 * that FAT-style storage refuses, such as a date's colons, nor spaces. */
+	public static String fileName(String text) {
+		return text.replaceAll("[\\\\/:*?\"<>| ]", "_");
+	}
+
 	public static void resetCommonUtil() {
 		mainuser = null;
 		currUser = null;

@@ -44,7 +44,7 @@ public class CreatePrescriptionPDF {
 	        {	       
 	        	myfont = new Font(Font.FontFamily.TIMES_ROMAN, 12.0F);
 	        	 String path = Environment.getExternalStorageDirectory().getAbsolutePath()
-	        			 	+ "/" + "Suggested_"+CommonUtil.currUser.getUser_id()+"_"+CommonUtil.currUser.getUser_name()+"_"+new java.util.Date().toString()
+	        			 	+ "/" + "Suggested_"+CommonUtil.fileName(CommonUtil.currUser.getUser_id()+"_"+CommonUtil.currUser.getUser_name()+"_"+new java.util.Date().toString())
 	                         + ".pdf";
 	        	 CommonUtil.IMAGE_CREATION_PATH_FOR_PRESCRIPTION_REPORT = path;
 	            

@@ -47,7 +47,7 @@ public class InvoiceReport {
         {	       
         	myfont = new Font(Font.FontFamily.TIMES_ROMAN, 12.0F);
         	 String path = Environment.getExternalStorageDirectory().getAbsolutePath()
-        			 	+ "/" + "InvoiceReport_"+CommonUtil.currUser.getUser_id()+"_"+CommonUtil.currUser.getUser_name()+"_"+new Date().toString()
+        			 	+ "/" + "InvoiceReport_"+CommonUtil.fileName(CommonUtil.currUser.getUser_id()+"_"+CommonUtil.currUser.getUser_name()+"_"+new Date().toString())
                          + ".pdf";
         	 CommonUtil.PATH_FOR_INVOICE = path;
         	 	 
@@ -118,6 +118,7 @@ public class InvoiceReport {
             InputStream is = assetManager.open("header_pdf.png");
 
 	        Bitmap bmp = BitmapFactory.decodeStream(is);
+	        is.close();
 	        ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	          
 	        bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -131,10 +132,9 @@ public class InvoiceReport {
 	             
 	        document.open();
 	            
-	        Paragraph paragraph = new Paragraph("INVOICE");
+	        Paragraph paragraph = new Paragraph("INVOICE", new Font(Font.FontFamily.TIMES_ROMAN,25));
     	    paragraph.setAlignment(Element.ALIGN_CENTER);
 	            
-    		paragraph.setFont(new Font(Font.FontFamily.TIMES_ROMAN,25));
     		
     		document.add(paragraph);
 	        document.add(new Paragraph("    "));

@@ -59,7 +59,7 @@ public class ReportPDF {
 			
 			DecimalFormat df = new DecimalFormat("####0.00");
 			
-			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Report_" + CommonUtil.currUser.getUser_id() +"_"+ CommonUtil.currUser.getUser_name() +"_"+ new Date().toString() +  ".pdf";
+			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Report_" + CommonUtil.fileName(CommonUtil.currUser.getUser_id() +"_"+ CommonUtil.currUser.getUser_name() +"_"+ new Date().toString()) +  ".pdf";
 			CommonUtil.IMAGE_CREATION_PATH_FOR_LAST_REPORT=path;
 			
 			PdfPTable profile_tbl = new PdfPTable(4);
