@@ -68,7 +68,8 @@ public class BloodReportTest extends AppTest {
 		for (String shown : new String[] {"TSH 6.5 µIu/ml HIGH", "FT4 0.600 ng/dl LOW", "FT3 3.1 pg/ml NORMAL",
 				"ATG 200 IU/ml HIGH", "TPO 20 IU/ml NORMAL", "IRON 50 µg/dl LOW", "CALCIUM 9.0 mg/dl NORMAL",
 				"IODINE Between 8 and 16 Hrs LOW", "VITAMIN B12 300 pg/ml NORMAL", "VITAMIN D 20 ng/ml LOW",
-				"BLOOOD GROUP B+", "Taking thyroid medicine", "Thyroid HYPOTHYROID", "POSITIVE - autoimmune"}) {
+				"BLOOOD GROUP B+", "Taking thyroid medicine", "Thyroid HYPOTHYROID", "POSITIVE - autoimmune",
+				"THYROID 0.4 - 4.0 µIu/ml"}) {
 			assertTrue(shown, pdf.contains(shown));
 		}
 	}

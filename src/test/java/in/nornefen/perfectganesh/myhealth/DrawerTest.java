@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DrawerTest extends AppTest {
@@ -61,8 +63,13 @@ public class DrawerTest extends AppTest {
 
 	@Test
 	public void appendix() throws Exception {
-		Activity drawer = finishedProfile(signUp("Mohan", "mohan.drawer@mail.example", "secret8"), "Mohan", "mohan.b@mail.example");
+		Activity drawer = finishedProfile(signUp("Mohan", "mohan.drawer@mail.example", "secret8"), "Mohan/Jr", "mohan.b@mail.example");
 		choose(drawer, 2);
+		File storage = Environment.getExternalStorageDirectory(), away = new File(storage + ".away");
+		assertTrue(storage.renameTo(away) && storage.createNewFile());	// a file where the reports go: none can be written
+		tap(drawer, R.id.btn_generate_appendix_report);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(storage.delete() && away.renameTo(storage));
 		tap(drawer, R.id.btn_generate_appendix_report);
 		assertTrue(open(drawer, AnnextureReportActivity.class) instanceof AnnextureReportActivity);
 		assertTrue(pdfText(CommonUtil.IMAGE_CREATION_PATH_FOR_ANNEXTURE_REPORT).contains("ANNEXTURE REPORT"));

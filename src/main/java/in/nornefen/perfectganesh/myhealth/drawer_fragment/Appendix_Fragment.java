@@ -159,9 +159,8 @@ public class Appendix_Fragment extends Fragment {
 
 			document.open();
 
-			Paragraph p = new Paragraph("ANNEXTURE REPORT");
+			Paragraph p = new Paragraph("ANNEXTURE REPORT", new Font(Font.FontFamily.TIMES_ROMAN, 25));
 			p.setAlignment(Element.ALIGN_CENTER);
-			p.setFont(new Font(Font.FontFamily.TIMES_ROMAN, 25));
 			document.add(p);
 			document.add(new Paragraph("    "));
 			document.add(Annexure_tbl);
@@ -178,6 +177,7 @@ public class Appendix_Fragment extends Fragment {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			progress.dismiss();	// no report: the appendix page is back for another try
 		}
 
 	}

@@ -51,6 +51,7 @@ public class CreatePrescriptionPDF {
 	            InputStream istr_i = prescriptionContext.getAssets().open("prescription_img.jpg");
 	            
 	            Bitmap bmp_i = BitmapFactory.decodeStream(istr_i);
+	            istr_i.close();
 	            ByteArrayOutputStream stream_i = new ByteArrayOutputStream();
 	            bmp_i.compress(Bitmap.CompressFormat.PNG, 100, stream_i);
 	            Image image = Image.getInstance(stream_i.toByteArray());
@@ -87,7 +88,7 @@ public class CreatePrescriptionPDF {
 		             DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
 		             Date date = new Date();
 		             PdfPCell cell1 = new PdfPCell(new Phrase(dateFormat.format(date),myfont));
-		             cell.setBackgroundColor(BaseColor.WHITE);
+		             cell1.setBackgroundColor(BaseColor.WHITE);
 		             table_profile.addCell(cell1);
 		             
 		             
@@ -219,6 +220,7 @@ public class CreatePrescriptionPDF {
 	            istr = prescriptionContext.getAssets().open("header_pdf.png");
 	            
 	            Bitmap bmp = BitmapFactory.decodeStream(istr);	 
+	            istr.close();
 	             
 	            ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -226,10 +228,9 @@ public class CreatePrescriptionPDF {
 	              
 	            img3.setTransparency(new int[] { 0x00, 0x10 } );
 	            
-	            Paragraph paragraph = new Paragraph("BLOOD AND SELF TEST"+ "\nFasting of atleast 10-12 hours.");
+	            Paragraph paragraph = new Paragraph("BLOOD AND SELF TEST"+ "\nFasting of atleast 10-12 hours.", new Font(Font.FontFamily.TIMES_ROMAN,25));
 	            paragraph.setAlignment(Element.ALIGN_CENTER);
 	            
-	            paragraph.setFont(new Font(Font.FontFamily.TIMES_ROMAN,25));
 	            document.add(img3);
 	            document.add(paragraph);
 	            document.add(new Paragraph("    "));

@@ -411,7 +411,7 @@ public class ReportPDF {
 			cell_021.setBackgroundColor(BaseColor.WHITE);
 			table_3.addCell(cell_021);
 			
-			PdfPCell cell_022 = new PdfPCell(new Phrase("1/4IU/ml",myfont));
+			PdfPCell cell_022 = new PdfPCell(new Phrase("\u00B5Iu/ml",myfont));
 			cell_022.setBackgroundColor(BaseColor.WHITE);
 			table_3.addCell(cell_022);
 			
