@@ -111,6 +111,9 @@ public class DrawerTest extends AppTest {
 		waitFor(() -> drawer.isFinishing() && toast(drawer, R.string.password_change_sucess));
 
 		Activity login = launch();
+		tap(login, R.id.btn_continue);
+		assertTrue(next(login) instanceof HomeActivity);
+		login = launch();
 		tap(login, R.id.btn_logout);
 		logIn(login, "om.drawer@mail.example", "better9");
 		assertTrue(next(login) instanceof HomeActivity);

@@ -105,6 +105,9 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 				      
 				      if (returnString.contains("query_success")) 
 				      { 
+				       // "Continue" and Home's refresh log in with the new password from now on
+				       CommonUtil.PWD_STRING = name.split(",")[2];
+				       getActivity().getSharedPreferences("MHMainUser", 0).edit().putString("password", CommonUtil.PWD_STRING).commit();
 				       Runnable myRunnable = new Runnable()
 				       {
 				      	    public void run() 
