@@ -334,7 +334,7 @@ public class HomeActivity extends Activity implements
 		setCustomActionbar();
 		
 		
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MHMainUser", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MHMainUser", MODE_PRIVATE);
 		CommonUtil.EMAIL_STRING = pref.getString("email", null);
 		CommonUtil.PWD_STRING = pref.getString("password", null);
 

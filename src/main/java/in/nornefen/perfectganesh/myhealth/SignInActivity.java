@@ -223,7 +223,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 			DataService ds = new DataService(this);
 			ds.DeleteTables();
 			
-			SharedPreferences settings = mContext.getSharedPreferences("MHMainUser", 0);  // 0 - for private mode
+			SharedPreferences settings = mContext.getSharedPreferences("MHMainUser", MODE_PRIVATE);
 	        SharedPreferences.Editor ed = settings.edit();
 	        ed.clear();
 	        
@@ -311,7 +311,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 	                 						CommonUtil.MYHEALTH_PACKAGE_COST = parts[0].split("@@@@")[1];
 	                 						System.out.println("part[1]++"+parts[1]);
 	    
-	                 						SharedPreferences pref = getApplicationContext().getSharedPreferences("MHMainUser", 0); // 0 - for private mode
+	                 						SharedPreferences pref = getApplicationContext().getSharedPreferences("MHMainUser", MODE_PRIVATE);
 	                 				        SharedPreferences.Editor editor = pref.edit();
 	                 				        String user_name = edtName.getText().toString();
 	                 				        String  emailid = edtEmail.getText().toString();

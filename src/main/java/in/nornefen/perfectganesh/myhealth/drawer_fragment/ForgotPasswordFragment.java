@@ -3,6 +3,7 @@ package in.nornefen.perfectganesh.myhealth.drawer_fragment;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -107,7 +108,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 				      { 
 				       // "Continue" and Home's refresh log in with the new password from now on
 				       CommonUtil.PWD_STRING = name.split(",")[2];
-				       getActivity().getSharedPreferences("MHMainUser", 0).edit().putString("password", CommonUtil.PWD_STRING).commit();
+				       getActivity().getSharedPreferences("MHMainUser", Context.MODE_PRIVATE).edit().putString("password", CommonUtil.PWD_STRING).commit();
 				       Runnable myRunnable = new Runnable()
 				       {
 				      	    public void run() 
