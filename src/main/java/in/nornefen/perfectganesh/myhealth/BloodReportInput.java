@@ -40,7 +40,7 @@ public class BloodReportInput extends Activity {
 			edt_Calcium, edt_VitaminD, edt_VitaminB12;
 	private String TSH, FT4, FT3, ATG, TPO, Iron, Calcium, VitaminD,
 			VitaminB12, Iodine;
-	private double Ft3_valueinpmolbyL, Ft4_valueinpmolbydl;
+	private double Ft3_valueinpmolbyL, Ft4_valueinpmolbyL;
 	private String FT3_string, FT4_string, ft3_small, ft4_small,
 			day1_temp, day2_temp, day3_temp, day4_temp, day5_temp;
 	private String Subid, opns;
@@ -335,26 +335,26 @@ public class BloodReportInput extends Activity {
 					double FT4_value = Double.valueOf(edt_FT4.getText()
 							.toString());
 					if (FT4_string.equals(CommonUtil.pmobyL)) {
-						Ft4_valueinpmolbydl = FT4_value;
+						Ft4_valueinpmolbyL = FT4_value;
 
 					} else if (FT4_string.equals(CommonUtil.ngbydl)) {
-						Ft4_valueinpmolbydl = FT4_value
+						Ft4_valueinpmolbyL = FT4_value
 								* 12.9;
 
 					} else if (FT4_string.equals(CommonUtil.ngbyL)) {
-						Ft4_valueinpmolbydl = FT4_value
+						Ft4_valueinpmolbyL = FT4_value
 								* 1.29;
 
 					} else if (FT4_string.equals(CommonUtil.ngbymL)) {
-						Ft4_valueinpmolbydl = FT4_value
+						Ft4_valueinpmolbyL = FT4_value
 								* 1290.0;
 
 					} else if (FT4_string.equals(CommonUtil.pgbymL)) {
-						Ft4_valueinpmolbydl = FT4_value
+						Ft4_valueinpmolbyL = FT4_value
 								* 1.29;
 
 					}
-					double ft4_valueinngbydl = Ft4_valueinpmolbydl
+					double ft4_valueinngbydl = Ft4_valueinpmolbyL
 							/ 12.9;
 
 					ft4_small = String.format("%.3f", ft4_valueinngbydl);
@@ -465,26 +465,26 @@ public class BloodReportInput extends Activity {
 				double FT4_value = Double.valueOf(edt_FT4.getText()
 						.toString());
 				if (FT4_string.equals(CommonUtil.pmobyL)) {
-					Ft4_valueinpmolbydl = FT4_value;
+					Ft4_valueinpmolbyL = FT4_value;
 
 				} else if (FT4_string.equals(CommonUtil.ngbydl)) {
-					Ft4_valueinpmolbydl = FT4_value
+					Ft4_valueinpmolbyL = FT4_value
 							* 12.9;
 
 				} else if (FT4_string.equals(CommonUtil.ngbyL)) {
-					Ft4_valueinpmolbydl = FT4_value
+					Ft4_valueinpmolbyL = FT4_value
 							* 1.29;
 
 				} else if (FT4_string.equals(CommonUtil.ngbymL)) {
-					Ft4_valueinpmolbydl = FT4_value
+					Ft4_valueinpmolbyL = FT4_value
 							* 1290.0;
 
 				} else if (FT4_string.equals(CommonUtil.pgbymL)) {
-					Ft4_valueinpmolbydl = FT4_value
+					Ft4_valueinpmolbyL = FT4_value
 							* 1.29;
 
 				}
-				double ft4_valueinngbydl = Ft4_valueinpmolbydl
+				double ft4_valueinngbydl = Ft4_valueinpmolbyL
 						/ 12.9;
 
 				ft4_small = String.format("%.3f", ft4_valueinngbydl);

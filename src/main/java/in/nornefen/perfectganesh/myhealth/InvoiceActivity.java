@@ -65,9 +65,9 @@ public class InvoiceActivity extends Activity {
 				.findViewById(R.id.title_text);
 		mTitleTextView.setText(getResources().getString(R.string.invoice_str));
 
-		ImageButton imageGoBack = (ImageButton) mCustomView
+		ImageButton imageButton = (ImageButton) mCustomView
 				.findViewById(R.id.imageButton);
-		imageGoBack.setOnClickListener(new View.OnClickListener() {
+		imageButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				Toast toast = Toast.makeText(
 						getApplicationContext(),
@@ -78,7 +78,7 @@ public class InvoiceActivity extends Activity {
 
 			}
 		});
-		imageGoBack.setVisibility(View.INVISIBLE);
+		imageButton.setVisibility(View.INVISIBLE);
 
 		// Set custom view to action bar
 		mActionBar.setCustomView(mCustomView);

@@ -588,7 +588,7 @@ public class LoginActivity extends Activity {
 
         String emailString=pref.getString("email", null);
         System.out.println("EMAIL STRING : "+emailString);
-        editRegion(this);
+        clearUserData(this);
 
         runOnUiThread(new Runnable() { public void run() {
         layout.setVisibility(View.VISIBLE);
@@ -601,7 +601,7 @@ public class LoginActivity extends Activity {
 
     }
 
-    public void editRegion(Context ctx)
+    public void clearUserData(Context ctx)
     {
 
         SharedPreferences settings = ctx.getSharedPreferences("MHMainUser", MODE_PRIVATE);

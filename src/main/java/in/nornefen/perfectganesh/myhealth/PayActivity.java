@@ -61,9 +61,9 @@ public class PayActivity extends Activity {
 		mTitleTextView
 				.setText(getResources().getString(R.string.payment_str));
 
-		ImageButton imageGoBack = (ImageButton) mCustomView
+		ImageButton imageButton = (ImageButton) mCustomView
 				.findViewById(R.id.imageButton);
-		imageGoBack.setOnClickListener(new View.OnClickListener() {
+		imageButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				Toast toast = Toast.makeText(
 						getApplicationContext(),
@@ -74,7 +74,7 @@ public class PayActivity extends Activity {
 
 			}
 		});
-		imageGoBack.setVisibility(View.INVISIBLE);
+		imageButton.setVisibility(View.INVISIBLE);
 
 		// Set custom view to action bar
 		mActionBar.setCustomView(mCustomView);

@@ -748,9 +748,9 @@ public class SubUserProfile extends Activity {
 		} else {
 			sp_activity.setSelection(4);
 		}
-		int spinner_position_india1 = adapter.getPosition(sub
+		int spinner_position_country = adapter.getPosition(sub
 				.getUser_country());
-		spn_country.setSelection(spinner_position_india1);
+		spn_country.setSelection(spinner_position_country);
 	} else {
 
         chb.setTextColor(Color.BLACK);

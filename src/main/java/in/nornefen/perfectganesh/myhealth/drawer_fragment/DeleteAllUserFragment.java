@@ -60,13 +60,13 @@ public class DeleteAllUserFragment extends Fragment {
 				progress.setCancelable(false);
 				progress.setIndeterminate(true);
 
-				deletePassword(CommonUtil.currUser.getUser_id());
+				deleteUser(CommonUtil.currUser.getUser_id());
 			}
 		});
 		return rootView;
 	}
 
-	void deletePassword(final int user_id) {
+	void deleteUser(final int user_id) {
 		new Thread(new Runnable() {
 			String returnString;
 			URLConnection connection;

@@ -618,7 +618,7 @@ public class DataService extends SQLiteOpenHelper
 
     public int readStatefromid(int cid)
     {
-        int index = 0;
+        int state = 0;
         String q="SELECT * FROM "+TBL_State+" WHERE "+Col_user_id+"='"+cid+"'";
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -627,19 +627,19 @@ public class DataService extends SQLiteOpenHelper
         {
             do
             {
-                index = cursor.getInt(1);
+                state = cursor.getInt(1);
             }
             while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return  index;
+        return  state;
 
     }
 
     public String readDatafromid(int cid)
     {
-        String index = null;
+        String data = null;
         String q="SELECT * FROM "+TBL_State+" WHERE "+Col_user_id+"='"+cid+"'";
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -648,13 +648,13 @@ public class DataService extends SQLiteOpenHelper
         {
             do
             {
-                index = cursor.getString(2);
+                data = cursor.getString(2);
             }
             while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return  index;
+        return  data;
     }
 
     public String readIndexfromid(int cid)
@@ -681,7 +681,7 @@ public class DataService extends SQLiteOpenHelper
     public String readUniqueProfilefromId(int cid)
     {
         String q="SELECT * FROM "+TBL_State+" WHERE "+Col_user_id+"='"+cid+"'";
-        String index = null;
+        String uniqueProfile = null;
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery(q, null);
@@ -689,19 +689,19 @@ public class DataService extends SQLiteOpenHelper
         {
             do
             {
-                index = cursor.getString(4);
+                uniqueProfile = cursor.getString(4);
             }
             while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return index;
+        return uniqueProfile;
     }
 
     public String readReportAnalysisfromId(int cid)
     {
         String q="SELECT * FROM "+TBL_State+" WHERE "+Col_user_id+"='"+cid+"'";
-        String index = null;
+        String reportAnalysis = null;
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery(q, null);
@@ -709,19 +709,19 @@ public class DataService extends SQLiteOpenHelper
         {
             do
             {
-                index = cursor.getString(5);
+                reportAnalysis = cursor.getString(5);
             }
             while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return index;
+        return reportAnalysis;
     }
 
     public String readTreatmentfronId(int cid)
     {
         String q="SELECT * FROM "+TBL_State+" WHERE "+Col_user_id+"='"+cid+"'";
-        String index = null;
+        String treatment = null;
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery(q, null);
@@ -730,19 +730,19 @@ public class DataService extends SQLiteOpenHelper
         {
             do
             {
-                index = cursor.getString(6);
+                treatment = cursor.getString(6);
             }
             while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return index;
+        return treatment;
     }
 
     public String readDoandDontsfromId(int cid)
     {
         String q="SELECT * FROM "+TBL_State+" WHERE "+Col_user_id+"='"+cid+"'";
-        String index = null;
+        String doAndDonts = null;
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery(q, null);
@@ -751,18 +751,18 @@ public class DataService extends SQLiteOpenHelper
         {
             do
             {
-                index = cursor.getString(7);
+                doAndDonts = cursor.getString(7);
             }
             while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return index;
+        return doAndDonts;
     }
     public String read_servicesfromId(int cid)
     {
         String q="SELECT * FROM "+TBL_State+" WHERE "+Col_user_id+"='"+cid+"'";
-        String index = null;
+        String services = null;
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery(q, null);
@@ -771,13 +771,13 @@ public class DataService extends SQLiteOpenHelper
         {
             do
             {
-                index = cursor.getString(8);
+                services = cursor.getString(8);
             }
             while(cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return index;
+        return services;
     }
 
     public List<UsersHealth> ReadUserHistoryFromID(int cid)
