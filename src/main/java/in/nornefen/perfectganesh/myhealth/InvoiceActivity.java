@@ -254,8 +254,7 @@ public class InvoiceActivity extends Activity {
 					if (br != null) {
 						returnString = br.readLine();
 						if (returnString.contains("query_success")) {
-							String[] data = null;
-							data = returnString.split("&-&");
+							String[] data = returnString.split("&-&");
 							// to extract invoice date and amount
 							invoice_date = data[1];
 							amount = Integer.parseInt(data[2]);

@@ -459,7 +459,6 @@ public class LoginActivity extends Activity {
 
             GMailSender sender = new GMailSender("sender@mail.example","PASSWORD_PLACEHOLDER");
             try {
-                String s=ediEmail.getText().toString();
                 sender.sendMail("Your Health App Password",
                         "Your new MyHealth App password for user id "
                                 +email_id+" is- "+codesent,
@@ -908,8 +907,7 @@ public class LoginActivity extends Activity {
                                 }
                             });
                         } else {
-                            Intent intent = null;
-                            intent = new Intent(LoginActivity.this,
+                            Intent intent = new Intent(LoginActivity.this,
                                     HomeActivity.class);
                             startActivity(intent);
 

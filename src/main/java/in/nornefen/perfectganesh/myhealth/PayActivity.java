@@ -141,15 +141,12 @@ public class PayActivity extends Activity {
 					parameters
 							.putExtra(
 									"order_id",
-									(new StringBuilder(String
-											.valueOf(ServiceUtility.randInt(0,
-													9999999)))).toString());
+									String.valueOf(ServiceUtility.randInt(0,
+									9999999)));
 					parameters.putExtra("currency", "INR");
 					parameters
 							.putExtra("amount",
-									(new StringBuilder(
-											String.valueOf(CommonUtil.MYHEALTH_PACKAGE_COST)))
-											.append(".00").toString());
+									CommonUtil.MYHEALTH_PACKAGE_COST + ".00");
 					parameters.putExtra("redirect_url",
 							"http://203.0.113.10/MyHealth/ccavResponseHandler.jsp");
 					parameters.putExtra("cancel_url",

@@ -155,8 +155,6 @@ public class SignInActivity extends Activity implements View.OnClickListener
 	   ArrayAdapter<String> adapter =
 	    new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,countries);    
 
-	    final String cc = getResources().getConfiguration().locale.getCountry();
-	    
 	    spn_country.setAdapter(adapter);
 	    int spinner_position_india=adapter.getPosition("India");
 	    spn_country.setSelection(spinner_position_india);
@@ -218,8 +216,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 			String formattedDate = df.format(c.getTime());
 			Toast.makeText(this, formattedDate, Toast.LENGTH_SHORT).show();
 
-			String userData="";
-			userData= userData+name+","+email+","+country_name+","+pass+","+"0"+","+formattedDate;
+			String userData=name+","+email+","+country_name+","+pass+","+"0"+","+formattedDate;
 			DataService ds = new DataService(this);
 			ds.DeleteTables();
 			
@@ -560,7 +557,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 		@Override
 		protected Void doInBackground(String... params) {
 			GMailSender sender = new GMailSender("sender@mail.example", "YOUR_MAIL_PASSWORD");
-	        try { String emailText = edtEmail.getText().toString();
+	        try {
 	            sender.sendMail("Your Health App Password", 
 	                    "Your new MyHealth App password for user id "+email_id+" is- "+codesent,  
 	                    "sender@mail.example", email_id);

@@ -247,8 +247,6 @@ public class SubUserProfile extends Activity {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 				SubUserProfile.this, android.R.layout.simple_spinner_item,
 				countries);
-		getResources().getConfiguration()
-				.locale.getCountry();
 		spn_country.setAdapter(adapter);
         //**************setting default country as India**********//
 		int spinner_position_india = adapter.getPosition("India");
@@ -683,9 +681,7 @@ public class SubUserProfile extends Activity {
 		chb.setTextColor(Color.LTGRAY);
 		chb.setEnabled(false);
 		int subID = selectedSubuser.getUser_id();
-		UsersHealth sub = new UsersHealth();
-
-        sub=db.ReadUserFromID(subID);
+		UsersHealth sub = db.ReadUserFromID(subID);
 		txtname.setVisibility(View.VISIBLE);
 		txtEmail.setVisibility(View.VISIBLE);
 		txtCountry.setVisibility(View.VISIBLE);
@@ -729,8 +725,8 @@ public class SubUserProfile extends Activity {
 		double height = sub.getHeightinmms();
 		int height_ft = ((int) Math.round(height * 0.0393701) / 12);
         int height_inch = ((int) Math.round(height * 0.0393701) % 12);
-        edtheight.setText(String.valueOf(Integer.valueOf(height_ft).toString()));
-        edtinch.setText(String.valueOf(Integer.valueOf(height_inch)).toString());
+        edtheight.setText(Integer.valueOf(height_ft).toString());
+        edtinch.setText(String.valueOf(height_inch));
         sp_height.setSelection(0);
 		int weightinKg = ((int) (sub.getWeightingms() / 1000));
 		edtweight.setText(String.valueOf(weightinKg));
@@ -922,10 +918,6 @@ public class SubUserProfile extends Activity {
                             System.out.println("return String:::" + returnString);
                             System.out.println("activity_index:::"
                                     + activity_index);
-                            new StateVO(
-                                    CommonUtil.currUser.getUser_id(), 1, "",
-                                    activity_index + "," + 0 + "," + 0 + ","
-                                            + 0, "", "", "", "", "");
                             db.updateState(Integer.valueOf(CommonUtil.currUser.getUser_id()).toString(), 1);
                             String index_temp = Long.toString(activity_index)+",0,0,0";
                             db.updateIndex(Integer.valueOf(CommonUtil.currUser.getUser_id()).toString(), index_temp);

@@ -93,8 +93,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 				   URL url = new URL("https://myhealth-server.example/MyHealth/"); 
 				   connection = url.openConnection();  
 				    connection.setDoOutput(false);
-				      String inputQuery = null;
-				       inputQuery = "myhealth_changepwd" + "&" + name;
+				      String inputQuery = "myhealth_changepwd" + "&" + name;
 				      connection.setDoOutput(true);
 				     OutputStreamWriter  out = new OutputStreamWriter(connection.getOutputStream());
 				     out.write(inputQuery);

@@ -43,14 +43,12 @@ public class History_Fragment extends Fragment {
 		lst_history = (ListView)rootView. findViewById(R.id.lstHistory);
 			
 		name = new ArrayList<String>();
-		lst = new ArrayList<UsersHealth>();
 		db = new DataService(getActivity().getApplicationContext());
 		lst = db.ReadUserHistoryFromID(CommonUtil.currUser.getUser_id());
 		 
 		for(int i =0;i<lst.size();i++)
 		{
-			UsersHealth uh = new UsersHealth();
-			uh = lst.get(i);
+			UsersHealth uh = lst.get(i);
 			name.add(uh.getCreation_date());
 		}
 		
@@ -66,7 +64,6 @@ public class History_Fragment extends Fragment {
 	             public void onItemClick(AdapterView<?> parent, View view,
 	                     int position, long id) {
 	            	
-	                             uh = new UsersHealth();
 	                             uh = lst.get(position);
 	                             
 	     						final ProgressDialog dialog = ProgressDialog.show(

@@ -56,8 +56,7 @@ public class Invoice_Fragment extends Fragment {
 						  URL url = new URL("https://myhealth-server.example/MyHealth/"); 
 						  connection = url.openConnection();  
 						  connection.setDoOutput(false);
-						  String inputQuery = null;
-						  inputQuery = CommonUtil.MYHEALTH_GET_INVOICEINFO+ "&" + CommonUtil.currUser.getUser_id();
+						  String inputQuery = CommonUtil.MYHEALTH_GET_INVOICEINFO+ "&" + CommonUtil.currUser.getUser_id();
 						  connection.setDoOutput(true);
 						  OutputStreamWriter  out = new OutputStreamWriter(connection.getOutputStream());
 						  out.write(inputQuery);
