@@ -18,12 +18,15 @@ import android.widget.TextView;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import in.nornefen.perfectganesh.myhealth.ccavenue_ui.WebViewActivity;
 import in.nornefen.perfectganesh.myhealth.util.CommonUtil;
 import in.nornefen.perfectganesh.myhealth.util.DataService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +52,17 @@ public abstract class AppTest {
 	public void startStandIns() throws Exception {
 		StandIns.start();
 		CommonUtil.resetCommonUtil();
+	}
+
+	/** The app's network threads of this test end within it, so that none posts into the next test, whose state is reset. */
+	@After
+	public void waitForTheAppsThreads() throws InterruptedException {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (thread.getKey() != Thread.currentThread() && Arrays.stream(thread.getValue())
+					.anyMatch(frame -> frame.getClassName().startsWith(getClass().getPackage().getName()))) {
+				thread.getKey().join(10000);
+			}
+		}
 	}
 
 	/** The manifest's launcher activity, started with the launcher's intent. */
