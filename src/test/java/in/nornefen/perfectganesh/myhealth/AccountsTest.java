@@ -69,8 +69,7 @@ public class AccountsTest extends AppTest {
 
 	@Test
 	public void signUpWithARegisteredEmailResetsThePassword() throws Exception {
-		signUp("Chitra", "chitra@mail.example", "secret3");
-		waitForLoadingDialog();      // Home's refresh ends before the sign-up form clears what it fills
+		waitForList(signUp("Chitra", "chitra@mail.example", "secret3"));
 		Activity login = launch();
 		tap(login, R.id.btn_logout);
 		Activity signIn = signUpForm(login, "Chitra", "chitra@mail.example", "other3");
